@@ -1,0 +1,19 @@
+package com.briribex.commons;
+
+import android.app.Activity;
+
+import com.briribex.commons.ads.dialog.listener.OnMoreListener;
+
+class ActivityMoreGamesListener implements OnMoreListener {
+    private final Activity activity;
+
+    ActivityMoreGamesListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMoreClick() {
+        // Uses the activity captured at construction instead of AdManager.mainActivity.
+        SDK.showMoreGames(activity);
+    }
+}

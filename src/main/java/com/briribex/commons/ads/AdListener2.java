@@ -1,0 +1,10 @@
+package com.briribex.commons.ads;
+
+/**
+ * Three event callbacks; implementers here leave the unused ones empty.
+ */
+public interface AdListener2 {
+    void onAdShown(AdResult result);
+    void onAdClicked(AdResult result);
+    void onAdDismissed(AdResult result);
+}

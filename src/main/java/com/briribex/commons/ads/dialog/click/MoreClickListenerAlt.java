@@ -1,0 +1,21 @@
+package com.briribex.commons.ads.dialog.click;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes the click on to moreListener; with none set, the click is ignored.
+ */
+class MoreClickListenerAlt implements OnClickListener {
+	final ExitDialogView dialog;
+
+	MoreClickListenerAlt(final ExitDialogView dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (dialog.moreListener != null)
+			dialog.moreListener.onMoreClick();
+	}
+}

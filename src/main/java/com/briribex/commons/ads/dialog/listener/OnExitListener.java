@@ -1,0 +1,8 @@
+package com.briribex.commons.ads.dialog.listener;
+
+/**
+ * Invoked by ExitClickListener2 when the dialog's exit control is tapped.
+ */
+public interface OnExitListener {
+    public void onExitEvent();
+}

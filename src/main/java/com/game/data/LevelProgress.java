@@ -1,0 +1,13 @@
+package com.game.data;
+
+/**
+ * Mirrors prefs keys prefixed by levelId; extra is not persisted by saveProgress.
+ */
+public class LevelProgress {
+	public int levelId;
+	public int score;
+	public int bestScore;
+	public boolean locked;
+	public int stars;
+	public int extra;
+}

@@ -1,0 +1,9 @@
+package com.taldatro.androidsdk;
+
+/**
+ * Selects between the two ad sources.
+ */
+public enum AdMode {
+    AD_NETWORK,
+    APP_GALLERY
+}
