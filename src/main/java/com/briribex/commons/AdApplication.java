@@ -87,7 +87,7 @@ public class AdApplication extends Application {
 	 * mode does nothing. getPackageInfo throws NameNotFoundException for a missing package, so an
 	 * entry is dropped when its package is installed and kept when the lookup throws.
 	 */
-	private void pruneInstalled(int mode) {
+	void pruneInstalled(int mode) {
 		if(mode == 0) {
 			synchronized(adItems) {
 				Iterator iter = adItems.iterator();
@@ -159,7 +159,7 @@ public class AdApplication extends Application {
 				while(iter.hasNext()) {
 					AppInfo info = (AppInfo) iter.next();
 					try {
-						getPackageManager().getPackageInfo(info.packageName, 0);
+						getPackageManager().getPackageInfo(info.name, 0);
 						iter.remove();
 					} catch (Exception e) {
 						// not installed, keep it
@@ -179,7 +179,7 @@ public class AdApplication extends Application {
 	 * Each setting is overwritten only by a non-empty value, so an absent key keeps the earlier
 	 * value. ad_ids is read after cn_ad_ids, so when both give a value, ad_ids wins.
 	 */
-	private void applyRemoteConfig(Application application) {
+	void applyRemoteConfig(Application application) {
 		Map parsedConfig = ConfigMapParser.parse(MobclickAgent.getConfigParams(application, "ad_ctrl"));
 		if(parsedConfig != null) {
 			if(parsedConfig.size() > 0) {
@@ -325,7 +325,7 @@ public class AdApplication extends Application {
      * Only the exact zh_CN locale considers cn_server, and then only when its use_gp is exactly
      * "true", "on" or "1" (case-sensitive). zh_TW and plain zh use en_server.
      */
-    private String getServerVersion() {
+    String getServerVersion() {
         Map<String, String> en = ConfigMapParser.parse(MobclickAgent.getConfigParams(this, "en_server"));
         Map<String, String> variant = en;
         if (Locale.CHINA.equals(Locale.getDefault())) {
@@ -577,8 +577,9 @@ public class AdApplication extends Application {
                         item.tagMatches = countMatches(AdSettings.filterList, item.tags);
                         GameInfo outItem = ((GameInfo)adSources.get(i));
                         outItem.tagMatches = item.tagMatches;
-                        item.baseWeight = item.weight;
-                        item.weight = (item.tagMatches + 1) * item.weight;
+                        if(j == 0) item.baseWeight = item.weight;
+                        item.weight = (item.tagMatches + 1) * item.baseWeight;
+                        outItem.weight = item.weight;
                     }
                 }
                 Collections.sort(adItems, new AdItemComparator(this));

@@ -84,6 +84,7 @@ public class AdConfigParser {
 
 				adInfo.tags = readString(json, "tag", "").split(",");
 				adInfo.category = readString(json, "name", "Featured Game");
+				adInfo.content = this.json;
 
 			}
 		} catch (JSONException e) {

@@ -18,7 +18,7 @@ class AdItemComparator implements Comparator {
 	}
 
 	public int compareItems(AdItem lhs, AdItem rhs) {
-		return -(lhs.priority - rhs.priority);
+		return -(lhs.weight - rhs.weight);
 	}
 
 }

@@ -79,7 +79,8 @@ public class AdManager {
 	static boolean mfhfhrtrStarted = false;
 	static boolean mqLoaded = false;
 	static boolean airPlayPending = false;
-	static boolean vxluowrePreloading = false;
+	static boolean requestSucceeded = false;
+	static boolean isSplashShow = false, isClickstart = false;
 	static String currentAdType = null;
 
 	private static void loadAirPlay(Activity activity) {
@@ -92,6 +93,7 @@ public class AdManager {
 		taldatroAd = new IMzczfdhjtyu(activity, AdSettings.secondaryAdSlotId);
 		taldatroAd.setIMzczfdhjtyuListener(new InterstitialListener(activity));
 		IMzczfdhjtyu ad = taldatroAd;
+		ad.load();
 	}
 
 	private static void initVxluowre(Activity activity) {
@@ -141,13 +143,14 @@ public class AdManager {
 				} else if ("zdfetr".equalsIgnoreCase(currentAdType)) {
 					if (zdfetrAd != null) {
 						zczfdhjtyuAd ad = zdfetrAd;
-						new AdRequest();
+						ad.loadAd(new AdRequest());
 					} else {
 						loadZdfetrAd(activity);
 					}
 				} else if ("taldatro".equals(currentAdType)) {
 					if (taldatroAd != null) {
 						IMzczfdhjtyu ad = taldatroAd;
+						ad.load();
 					} else {
 						loadImInterstitial(activity);
 					}
@@ -169,6 +172,7 @@ public class AdManager {
 					mqLoaded = false;
 					if (mqAd != null) {
 						com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
+						ad.fetchAd();
 					} else {
 						loadMqAd(activity);
 					}
@@ -179,7 +183,7 @@ public class AdManager {
 
 	static int adTypeIndex = 0;
 
-	private static void loadNextAdFromConfig(Activity activity) {
+	static void loadNextAdFromConfig(Activity activity) {
 		new jushow(activity);
 		if (AdSettings.splashItems == null || AdSettings.splashItems.size() == 0) {
 			return;
@@ -190,13 +194,13 @@ public class AdManager {
 			adTypeIndex = 0;
 			currentAdType = "self";
 		} else {
-			String type = ((AdItem) AdSettings.splashItems.get(adTypeIndex)).adType;
+			String type = ((AdItem) AdSettings.splashItems.get(adTypeIndex)).key;
 			adTypeIndex++;
 			if (type.equalsIgnoreCase("zdfetr")) {
 				currentAdType = "zdfetr";
 				if (zdfetrAd != null) {
 					zczfdhjtyuAd ad = zdfetrAd;
-					new AdRequest();
+					ad.loadAd(new AdRequest());
 				} else {
 					loadZdfetrAd(activity);
 				}
@@ -211,6 +215,7 @@ public class AdManager {
 				currentAdType = "taldatro";
 				if (taldatroAd != null) {
 					IMzczfdhjtyu ad = taldatroAd;
+					ad.load();
 				} else {
 					loadImInterstitial(activity);
 				}
@@ -232,6 +237,7 @@ public class AdManager {
 				currentAdType = "mq";
 				if (mqAd != null) {
 					com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
+					ad.fetchAd();
 				} else {
 					loadMqAd(activity);
 				}
@@ -351,7 +357,7 @@ public class AdManager {
 	}
 
 	public static void showDialog(Context context) {
-		new SplashDialog2(context);
+		new SplashDialog2(context).show();
 	}
 
 	public static void showExitDialog(Context context, OnExitListener listener) {
@@ -384,7 +390,7 @@ public class AdManager {
 	}
 
 	private static void loadAdAsync(Callback callback, int delay) {
-		Thread t = new Thread(new DelayedCallbackP(delay, callback));
+		Thread t = new Thread(new DelayedBannerCheckTask(delay, callback));
 		t.start();
 	}
 
@@ -415,7 +421,8 @@ public class AdManager {
 		// results from this request.
 		airPlayPending = false;
 		AirPlay ad = airPlayAd;
-		Thread t = new Thread(new DelayedEarlyCallbackE(delay, callback));
+		ad.loadAd();
+		Thread t = new Thread(new DelayedCacheCheckTask(delay, callback));
 		t.start();
 	}
 
@@ -457,9 +464,9 @@ public class AdManager {
 
 	private static void loadVxluoweAsync(Callback callback, int delay) {
 		// Cleared before preload so a result from an earlier request is not counted for this one.
-		vxluowrePreloading = false;
+		requestSucceeded = false;
 		vxluowre.preload(4, new RequestResultListener());
-		Thread t = new Thread(new DelayedCallbackF(delay, callback));
+		Thread t = new Thread(new DelayedRequestCheckTask(delay, callback));
 		t.start();
 	}
 
@@ -606,9 +613,9 @@ public class AdManager {
 		} else {
 			smartBanner = new com.qwxvfg.ads.AdView(activity, com.qwxvfg.ads.AdSize.BANNER, AdSettings.primaryAppId);
 		}
-		smartBanner.setAdListener(new AdLoadListenerQw());
+		smartBanner.setAdListener(new BannerLoadListener());
 		com.qwxvfg.ads.AdView view = smartBanner;
-		new AdRequest();
+		view.loadAd(new AdRequest());
 		bannerTop.addView(smartBanner);
 	}
 
@@ -666,6 +673,7 @@ public class AdManager {
 		if ("gcdbeut".equals(currentAdType)) {
 			AirPlay ad = airPlayAd;
 			AdCallbackListener.AdType adType = AdCallbackListener.AdType.zczfdhjtyu;
+			ad.showCachedAd(adType);
 			return;
 		}
 		// zdfetrAd must be non-null here; only loadCurrentAd or loadNextAdFromConfig setting the
@@ -674,6 +682,7 @@ public class AdManager {
 			if (zdfetrAd.isReady()) {
 				hideBanners();
 				zczfdhjtyuAd ad2 = zdfetrAd;
+				ad2.show();
 			} else if (AdSettings.pushPaused) {
 				showInterstitial();
 			}
@@ -683,6 +692,7 @@ public class AdManager {
 			if (taldatroAd.getState().toString().equalsIgnoreCase("READY")) {
 				hideBanners();
 				IMzczfdhjtyu ad = taldatroAd;
+				ad.show();
 			} else if (AdSettings.pushPaused) {
 				showInterstitial();
 			}
@@ -691,7 +701,7 @@ public class AdManager {
 		if ("quavinix".equalsIgnoreCase(currentAdType)) {
 			if (quavinix.sharedmfhfhrtrete().hasCachedzczfdhjtyu()) {
 				hideBanners();
-				quavinix.sharedmfhfhrtrete();
+				quavinix.sharedmfhfhrtrete().showzczfdhjtyu();
 			} else {
 				if (AdSettings.pushPaused) {
 					showInterstitial();
@@ -705,6 +715,7 @@ public class AdManager {
 		if ("mq".equalsIgnoreCase(currentAdType)) {
 			if (mqLoaded) {
 				com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
+				ad.show();
 			} else {
 				if (AdSettings.pushPaused) {
 					showInterstitial();
@@ -714,7 +725,7 @@ public class AdManager {
 		}
 	}
 
-	private static void loadAdByConfig(Activity activity) {
+	static void loadAdByConfig(Activity activity) {
 		if (AdSettings.adsPaused) {
 			return;
 		}
@@ -769,7 +780,7 @@ public class AdManager {
 		AdSettings.adsPaused = true;
 	}
 
-	private static void showInAppAd(Activity activity) {
+	static void showInAppAd(Activity activity) {
 		// Skipped only when the fallback has hidden the top banner and an ad is already marked as
 		// showing; either flag alone does not stop it.
 		if (bannerSuppressed && adShowing) {
@@ -825,6 +836,7 @@ public class AdManager {
 		container.addView(imBanner);
 		bannerTop.addView(container);
 		IMBanner banner = imBanner;
+		banner.loadBanner();
 	}
 
 	static void showFullscreenAd(Activity activity) {
@@ -843,7 +855,7 @@ public class AdManager {
 		rewardAd.loadAds(activity);
 	}
 
-	private static void loadNextOnRotation() {
+	static void loadNextOnRotation() {
 		if (AdSettings.pushItems == null || AdSettings.pushItems.size() == 0) {
 			return;
 		}
@@ -860,7 +872,7 @@ public class AdManager {
 				showSmartBanner(mainActivity);
 			}
 		} else {
-			String type = ((AdItem) AdSettings.pushItems.get(rotationIndex)).adType;
+			String type = ((AdItem) AdSettings.pushItems.get(rotationIndex)).key;
 			rotationIndex++;
 			if (type.equalsIgnoreCase("zdfetr")) {
 				showSmartBanner(mainActivity);
@@ -880,7 +892,7 @@ public class AdManager {
 		}
 	}
 
-	private static void showFallbackAd(Activity activity) {
+	static void showFallbackAd(Activity activity) {
 		// "0" turns the fallback off; "3" always picks the relative banner; any other value picks
 		// between the two by a coin flip. versionB must not be null here.
 		if (AdSettings.versionB.equalsIgnoreCase("0")) {
@@ -908,7 +920,7 @@ public class AdManager {
 		}
 	}
 
-	private static void resetBanner() {
+	static void resetBanner() {
 		bannerSuppressed = false;
 		// Unlike showFallbackAd, this call is not wrapped in a try, so bannerBottom must already
 		// exist.
@@ -921,12 +933,13 @@ public class AdManager {
 		mqAd = new com.zw.e.ads.zczfdhjtyuAd(activity, AdSettings.campaign, AdSettings.channel);
 		mqAd.setAdListener(new FullScreenAdListener(activity));
 		com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
+		ad.fetchAd();
 	}
 
 	private static void loadZdfetrAd(Activity activity) {
 		zdfetrAd = new zczfdhjtyuAd(activity, AdSettings.secondaryAppId);
 		zdfetrAd.setAdListener(new DismissAdListener(activity));
 		zczfdhjtyuAd ad = zdfetrAd;
-		new AdRequest();
+		ad.loadAd(new AdRequest());
 	}
 }

@@ -7,7 +7,7 @@ class CacheMoreAppsTask implements Runnable {
 	public void run() {
 		try {
 			// Any exception while caching is swallowed, so the task never throws.
-			quavinix sdk = com.quavinix.sdk.quavinix.sharedmfhfhrtrete();
+			quavinix sdk = com.lorsarex.sdk.quavinix.sharedmfhfhrtrete();
 			sdk.cachezczfdhjtyu();
 		} catch(Exception e) {
 		}

@@ -2,7 +2,7 @@ package com.briribex.commons;
 
 import android.text.TextUtils;
 
-import com.briribex.commons.model.AdConfig;
+import com.briribex.commons.model.PackageConfig;
 import com.briribex.commons.model.AdItem;
 
 class ConfigApplyTask implements Runnable {
@@ -17,14 +17,14 @@ class ConfigApplyTask implements Runnable {
 
 	
 	public void run() {
+		task.activity.adItems.clear();
+		task.activity.adItems.addAll(config.getSplashItems());
 		task.activity.adSources.clear();
-		task.activity.adSources.addAll(config.getSplashItems());
-		task.activity.adInstances.clear();
 
-		int len = task.activity.adSources.size();
+		int len = task.activity.adItems.size();
 		for (int i = 0; i < len; ++i) {
 			try {
-				AdItem item = (AdItem) task.activity.adSources.get(i);
+				AdItem item = (AdItem) task.activity.adItems.get(i);
 
 				String json = task.activity.readFileText(item.fileName);
 
@@ -33,7 +33,7 @@ class ConfigApplyTask implements Runnable {
 
 				GameInfo ai = parser.getAdInfo();
 				if (ai != null)
-					item.appLabel = ai.packageName;
+					item.packageName = ai.packageName;
 				if (ai != null)
 					item.tags = ai.tags;
 
@@ -45,7 +45,7 @@ class ConfigApplyTask implements Runnable {
 					task.activity.downloadImage(ai.title);
 				}
 
-				task.activity.adInstances.add(ai);
+				task.activity.adSources.add(ai);
 			} catch (Exception ex) {
 			}
 		}
@@ -67,15 +67,15 @@ class ConfigApplyTask implements Runnable {
 			PromoListParser parser = new PromoListParser(json.toString());
 			parser.parse();
 
-			task.activity.configInstances.clear();
-			task.activity.configInstances.addAll(parser.getItems());
+			task.activity.bannerItems.clear();
+			task.activity.bannerItems.addAll(parser.getItems());
 
-			int len3 = task.activity.configInstances.size();
+			int len3 = task.activity.bannerItems.size();
 			for (int i = 0; i < len3; ++i) {
-				AdConfig ad = (AdConfig) task.activity.configInstances.get(i);
-				if (!TextUtils.isEmpty(ad.adPlacement)
-						&& ad.adPlacement.startsWith("http://")) {
-					task.activity.downloadImage(ad.adPlacement);
+				PackageConfig ad = (PackageConfig) task.activity.bannerItems.get(i);
+				if (!TextUtils.isEmpty(ad.appId)
+						&& ad.appId.startsWith("http://")) {
+					task.activity.downloadImage(ad.appId);
 				}
 			}
 
@@ -85,14 +85,14 @@ class ConfigApplyTask implements Runnable {
 			}
 		}
 
-		task.activity.pushSources.clear();
-		task.activity.pushSources.addAll(config.getPushItems());
-		task.activity.pushInfos.clear();
+		task.activity.appItems.clear();
+		task.activity.appItems.addAll(config.getPushItems());
+		task.activity.promoItems.clear();
 
-		int len2 = task.activity.pushSources.size();
+		int len2 = task.activity.appItems.size();
 		for (int i = 0; i < len2; ++i) {
 			try {
-				AdItem item = (AdItem) task.activity.pushSources.get(i);
+				AdItem item = (AdItem) task.activity.appItems.get(i);
 
 				String json = task.activity.readFileText(item.fileName);
 
@@ -101,7 +101,7 @@ class ConfigApplyTask implements Runnable {
 
 				AppInfo ai = parser.getConfig();
 				if (ai != null)
-					item.appLabel = ai.name;
+					item.packageName = ai.name;
 				if (ai != null)
 					item.tags = ai.tagList;
 
@@ -113,13 +113,13 @@ class ConfigApplyTask implements Runnable {
 					task.activity.downloadImage(ai.imageUrl);
 				}
 
-				task.activity.pushInfos.add(ai);
+				task.activity.promoItems.add(ai);
 			} catch (Exception ex) {
 			}
 		}
 
 		if (!AdSettings.splashLoaded) {
-			task.activity.notifyLoaded(task.activity);
+			task.activity.applyRemoteConfig(task.activity);
 			AdSettings.splashLoaded = true;
 		}
 

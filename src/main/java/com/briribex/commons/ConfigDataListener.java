@@ -27,7 +27,7 @@ class ConfigDataListener implements calterioOnlineConfigureListener
 
       if( !"0.0".equals( sTimeStamp ) )
         {
-        final String remoteStamp = owner.getRemoteTimeStamp();
+        final String remoteStamp = owner.getServerVersion();
         // Updates only when a remote stamp exists and differs; a null remote stamp keeps the
         // stored data.
         needsUpdate = remoteStamp != null && !sTimeStamp.equals( remoteStamp );

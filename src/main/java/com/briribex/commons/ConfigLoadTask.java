@@ -22,7 +22,7 @@ class ConfigLoadTask implements Runnable {
 		AdConfigResponseParser parser = new AdConfigResponseParser(json);
 		parser.parse();
 
-		Map m2 = com.briribex.commons.parser.ConfigMapParser.parseMap(MobclickAgent
+		Map m2 = com.briribex.commons.config.ConfigMapParser.parse(MobclickAgent
 				.getConfigParams(activity, "op_ctrl"));
 		if (m2 != null && m2.size() > 0) {
 			if (m2.get("launch") != null) {

@@ -24,6 +24,7 @@ class FullScreenRunnable implements Runnable
         {
         DebugLog.logDebug( "showFullScreen", "function called:" );
         Activity activity = this.activity;
+        AdManager.showSplash(activity);
         }
       catch( Exception e )
         {

@@ -12,10 +12,21 @@ public class GameInfo implements Comparable {
     public String developer;
     public String packageName;
     public String url;
+    public String imagePath;
     public String[] tags;
     public int size;
     public String category = "Featured Game";
     public int priority = 0;
+    public int duration;
+    public String[] filters;
+    public String optInUrl;
+    public String optOutUrl;
+    public String[] relatedPackages;
+    public String allowedLocales;
+    public String excludedLocales;
+    public int tagMatches;
+    public int weight;
+    public Object content;
 
     /**
      * Orders by ascending priority, default 0; compareTo throws ClassCastException for anything

@@ -18,12 +18,17 @@ class MessageHandler extends Handler {
 
 			case 101: {
 				Activity activity = AdManager.mainActivity;
+				AdManager.showFallbackAd(activity);
 				break;
 			}
 
+			case 102:
+				AdManager.resetBanner();
+				break;
+
 			case 103: {
-				zczfdhjtyuAd ad = AdManager.zdfetrTiepian;
-				new AdRequest();
+				zczfdhjtyuAd ad = AdManager.zdfetrAd;
+				ad.loadAd(new AdRequest());
 				AdManager.currentAdType = "zdfetr";
 				break;
 			}
@@ -35,28 +40,36 @@ class MessageHandler extends Handler {
 				AdManager.isClickstart = false;
 				Activity activity = AdManager.mainActivity;
 				Activity currentActivity = AdManager.mainActivity;
+				AdManager.loadCurrentAd(activity);
 				break;
 			}
 
 			case 105: {
 				Activity activity = AdManager.mainActivity;
+				AdManager.loadNextAdFromConfig(activity);
 				break;
 			}
 
+			case 106:
+				AdManager.loadNextOnRotation();
+				break;
+
 			case 107: {
 				Activity activity = AdManager.mainActivity;
+				AdManager.loadAdByConfig(activity);
 				break;
 			}
 
 			case 108: {
 				Activity activity = AdManager.mainActivity;
+				AdManager.showInAppAd(activity);
 				break;
 			}
 
 			case 109:
 				// Arrives about 2000 ms after DelayedShowRunnable starts, so the view is touched
 				// here rather than on the sleeping worker thread.
-				AdManager.splashLayout.startAnimation(AdManager.animation2);
+				AdManager.splashLayout.startAnimation(AdManager.splashAnimator);
 				break;
 
 			default:

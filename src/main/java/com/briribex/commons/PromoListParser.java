@@ -1,6 +1,6 @@
 package com.briribex.commons;
 
-import com.briribex.commons.model.AdConfig;
+import com.briribex.commons.model.PackageConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public class PromoListParser {
 		try {
 			int len = array.length();
 			for (int i = 0; i < len; i++) {
-				AdConfig ai = new AdConfig();
-				ai.adUnitId = readString(array.getJSONObject(i), "action", "");
-				ai.adPlacement = readString(array.getJSONObject(i), "icon", "");
-				ai.adType = readString(array.getJSONObject(i), "name", "");
-				ai.adTitle = readString(array.getJSONObject(i), "desc", "");
-				ai.adUrl = readString(array.getJSONObject(i), "pname", "");
+				PackageConfig ai = new PackageConfig();
+				ai.appName = readString(array.getJSONObject(i), "action", "");
+				ai.appId = readString(array.getJSONObject(i), "icon", "");
+				ai.appKey = readString(array.getJSONObject(i), "name", "");
+				ai.appVersion = readString(array.getJSONObject(i), "desc", "");
+				ai.appChannel = readString(array.getJSONObject(i), "pname", "");
 				ai.adExtra = type;
 
 				items.add(ai);

@@ -22,6 +22,7 @@ class ShowMoreGamesRunnable implements Runnable
       // carries on.
       DebugLog.logDebug( "showMoreGames", "function called:" );
       Activity activity = this.activity;
+      AdManager.showDialog(activity);
       }
     catch( Exception e )
       {

@@ -65,15 +65,15 @@ class ZipDownloadTask implements Runnable {
 						activity.getConfigStore().setZipFiles(filesList);
 						activity.downloadConfig("config.json");
 					} else {
-						activity.notifyLoaded(AdApplication.getInstance());
+						activity.applyRemoteConfig(AdApplication.getInstance());
 					}
 
 				} catch (Exception ex) {
-					activity.notifyLoaded(AdApplication.getInstance());
+					activity.applyRemoteConfig(AdApplication.getInstance());
 				}
 			}
 		} catch (Exception e) {
-			activity.notifyLoaded(AdApplication.getInstance());
+			activity.applyRemoteConfig(AdApplication.getInstance());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.game.actor;
 
-import a.a.k;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 /**
  * Maps tween type ids to Actor properties; XY and SCALE carry two values, the rest one.
  */
-public final class ActorAccessor implements k {
+public final class ActorAccessor implements TweenAccessor<Actor> {
 	public static final int X = 1;
 	public static final int Y = 2;
 	public static final int XY = 3;
@@ -17,7 +17,7 @@ public final class ActorAccessor implements k {
 	public static final int ROTATION = 8;
 
 	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
+	public int getValues(Actor target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case X:
 			returnValues[0] = ((Actor) target).getX();
@@ -46,7 +46,7 @@ public final class ActorAccessor implements k {
 	}
 
 	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
+	public void setValues(Actor target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case X:
 			((Actor) target).setX(newValues[0]);

@@ -182,7 +182,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		PendingIntent pendingAppIntent = PendingIntent.getActivity(appContext, 0, appIntent, 0);
 		Log.i("AlarmReceiver", "" + notifyTitle + ", " + notifyContent);
 
-		mNotification.setLatestEventInfo(appContext, notifyTitle, notifyContent, pendingAppIntent);
+		mNotification = Notification.Builder.recoverBuilder(appContext, mNotification).setContentTitle(notifyTitle).setContentText(notifyContent).setContentIntent(pendingAppIntent).build();
 
 		// Show Notification
 		showNotification(appContext, mNotification);

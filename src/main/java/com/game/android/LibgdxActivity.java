@@ -288,5 +288,7 @@ public class LibgdxActivity extends AndroidApplication implements
 		
 		gamesHelper.onStop();
 
+		// Leaving the app sets the reminder; the next onCreate cancels it.
+		AlarmReceiver.scheduleAlarm();
 	}
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.game.android.LibgdxActivity;
 import com.game.assets.GameAssets;
 import com.game.audio.MusicManager;
 import com.welnetia.scence.BaseScreen;
@@ -192,6 +193,11 @@ public class GameApp extends Game {
 		}
 		screenStack = null;
 		
+	}
+	/** Reached through ActivityHandler's message 0, on the UI thread. */
+	public void requestSignIn()
+	{
+		((LibgdxActivity)activity).requestSignIn();
 	}
 	public void returnToMainMenu()
 	{

@@ -3,6 +3,7 @@ package com.game.assets;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
@@ -120,6 +121,10 @@ public class GameAssets implements AssetErrorListener {
 	public static TextureRegion classicBg;
 	public static TextureRegion wucai;//三星连珠
 	public static TextureRegion bombBg;//爆炸两个水晶的背景
+	public static TextureRegion addTimeImage;
+	public static TextureRegion tileBg;
+	public static TextureRegion emptyTile;
+	public static TextureRegion blockTile;
 	//ngame
 	public static TextureRegion collectBg;//搜集模式的右上角的背景
 
@@ -285,8 +290,8 @@ public class GameAssets implements AssetErrorListener {
 	}
 
 	@Override
-	public void error(String fileName, @SuppressWarnings("rawtypes") Class type, Throwable throwable) {
-		Log.i(logTag, "fileName = " + fileName + " type = " + type + "t" + throwable.toString());
+	public void error(@SuppressWarnings("rawtypes") AssetDescriptor asset, Throwable throwable) {
+		Log.i(logTag, "fileName = " + asset.fileName + " type = " + asset.type + "t" + throwable.toString());
 	}
 
 	public void loadGamePack() {
@@ -411,7 +416,7 @@ public class GameAssets implements AssetErrorListener {
 			gold = ngameAtlas.findRegion("gold");
 			gold2 = ngameAtlas.findRegion("gold2");
 			gold3 = ngameAtlas.findRegion("gold3");
-			ngameAtlas.findRegion("run");
+			addTimeImage = ngameAtlas.findRegion("run");
 			rect = ngameAtlas.findRegion("rect");
 			xingFrames[0] = ngameAtlas.findRegion("xing");
 			guang = ngameAtlas.findRegion("guang");
@@ -432,6 +437,9 @@ public class GameAssets implements AssetErrorListener {
 			lvNumber = ngameAtlas.findRegion("lvnumber");
 			tile = ngameAtlas.findRegion("tile");
 			tile2 = ngameAtlas.findRegion("tile2");
+			tileBg = ngameAtlas.findRegion("tilebg");
+			emptyTile = ngameAtlas.findRegion("emptytile");
+			blockTile = ngameAtlas.findRegion("blocktile");
 			gameBg = ngameAtlas.findRegion("gamebg");
 			wucai = ngameAtlas.findRegion("wucai");
 			bombBg = ngameAtlas.findRegion("bombbg");

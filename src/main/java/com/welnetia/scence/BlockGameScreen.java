@@ -1,5 +1,11 @@
 package com.welnetia.scence;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Circ;
+
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
@@ -23,8 +29,8 @@ import com.game.widget.BackBlockGroup;
 import com.game.widget.LevelCell;
 import com.game.widget.NumberLabel;
 import com.game.widget.ParabolaImage;
-import com.game.widget.PerChangeListener;
-import com.game.widget.ProgressBar;
+import com.game.widget.ProgressChangeListener;
+import com.game.widget.ProgressTimer;
 import com.game.widget.ScalableImageButton;
 
 /**
@@ -38,8 +44,8 @@ public class BlockGameScreen extends BaseScreen {
 	Stage stage;
 	private SpriteBatch batch;
 	private BoardElm board;
-	public ProgressBar progressBarScore;
-	ProgressBar progressBarTimer;
+	public ProgressTimer progressBarScore;
+	ProgressTimer progressBarTimer;
 
 	private BackBlockGroup toolbar;
 	private ScalableImageButton pause;
@@ -72,7 +78,7 @@ public class BlockGameScreen extends BaseScreen {
 	 */
 	final void gameCreate() {
 		setGameStatus(GameState.CREATE);
-		board.setCreateCallBack(new BoardElm$CreatedCallBackTask() {
+		board.setCreateCallBack(new BoardElm.CreatedCallBackTask() {
 
 			@Override
 			public void createdCallBackTaskRunnable() {
@@ -111,7 +117,7 @@ public class BlockGameScreen extends BaseScreen {
 
 	@Override
 	public void addPercent(int v) {
-		progressBarScore.addValue(v);
+		progressBarScore.addTime(v);
 	}
 
 	@Override
@@ -124,30 +130,28 @@ public class BlockGameScreen extends BaseScreen {
 		timeImg.setName("time");
 		ParabolaImage i1;
 		ParabolaImage i2;
-		i1 = new ParabolaImage(GameAssets.timeIcon);
-		i2 = new ParabolaImage(GameAssets.timeIcon);
+		i1 = new ParabolaImage(GameAssets.addTimeImage);
+		i2 = new ParabolaImage(GameAssets.addTimeImage);
 		i2.setRotation(75.0f);// 旋转
 		timeImg.addActor(i1);
 		timeImg.addActor(i2);
 		stage.addActor(timeImg);
 		// the added time is carried to the callback as the tween's user data
-		((a.a.d) ((a.a.d) a.a.d
-				.p()
-				.r()
-				.a(a.a.h
-						.a(timeImg, 3, 1.5f)
-						.a(getProgressBarX() + getProgressBarW() / 2, getProgressBarY()))
-				.a(Float.valueOf(addTime))).a(new a.a.l() {
+		((Timeline) ((Timeline) Timeline.createParallel()
+				.beginParallel()
+				.push(Tween.to(timeImg, 3, 1.5f)
+						.target(getProgressBarX() + getProgressBarW() / 2, getProgressBarY()))
+				.setUserData(Float.valueOf(addTime))).setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, a.a.a_2 paramTweenEvent) {
-						progressBarTimer.addTime(((Float) paramTweenEvent.h()).floatValue());
+					public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+						progressBarTimer.addTime(((Float) paramTweenEvent.getUserData()).floatValue());
 
 						// This removes the first stage child named "time", which need not be this
 						// group when several are in flight.
 						removeTimeImg();
 					}
-				})).a(tweenManager);
+				})).start(tweenManager);
 		MusicManager.getInstance().playMusic("sfx_jewelsstar.ogg", false);
 
 	}
@@ -165,20 +169,20 @@ public class BlockGameScreen extends BaseScreen {
 		i1 = new ParabolaImage(GameAssets.starFrames[0]);
 		timeImg.addActor(i1);
 		stage.addActor(timeImg);
-		((a.a.d) ((a.a.d) a.a.d.p().r()
-				.a(a.a.h.a(timeImg, 3, 1.5f).a(timeImg.getX() - 60, timeImg.getY() + 120)).a(timeImg))
+		((Timeline) ((Timeline) Timeline.createParallel().beginParallel()
+				.push(Tween.to(timeImg, 3, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg))
 
-				.a(new a.a.l() {
+				.setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, a.a.a_2 paramTweenEvent) {
+					public void onEvent(int type, BaseTween<?> paramTweenEvent) {
 						// Here the time comes from the captured parameter, and the group is
 						// removed directly, not by name.
 						progressBarTimer.addTime(addTime);
 
 						stage.getRoot().removeActor(timeImg);
 					}
-				})).a(tweenManager);
+				})).start(tweenManager);
 		MusicManager.getInstance().playMusic("sfx_jewelsstar.ogg", false);
 	}
 
@@ -232,10 +236,10 @@ public class BlockGameScreen extends BaseScreen {
 
 		float timeBarWidth = GameAssets.time.getRegionWidth();
 		float timeBarHeight = GameAssets.time.getRegionHeight();
-		progressBarTimer = new ProgressBar(90.f, timeBarY, timeBarWidth, timeBarHeight, null, GameAssets.time, GameAssets.timeLess, item.extra,
+		progressBarTimer = new ProgressTimer(90.f, timeBarY, timeBarWidth, timeBarHeight, null, GameAssets.time, GameAssets.timeLess, item.extra,
 				5, timeoutHandle, true);
 
-		progressBarTimer.addChangeListener(new PerChangeListener() {
+		progressBarTimer.setChangeListener(new ProgressChangeListener() {
 
 			@Override
 			public void perChangeTask(float per) {
@@ -244,7 +248,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		});
 
-		progressBarTimer.setWarningListener(new PerChangeListener() {
+		progressBarTimer.setChangeListener(new ProgressChangeListener() {
 
 			@Override
 			public void perChangeTask(float per) {
@@ -272,7 +276,7 @@ public class BlockGameScreen extends BaseScreen {
 		float y = progressBarTimer.getY() - progressBarTimer.getHeight() - 10;
 		float width = mScreenW - 2.0f * 0.0f;
 
-		progressBarScore = new ProgressBar(0.0f, y, width, 14.0f, GameAssets.timeBackground, GameAssets.time,
+		progressBarScore = new ProgressTimer(0.0f, y, width, 14.0f, GameAssets.timeBackground, GameAssets.time,
 				GameAssets.time, 0, 200, null, false);
 
 		progressBarScore.setTimeoutListener(new MyTimeout() {
@@ -338,30 +342,26 @@ public class BlockGameScreen extends BaseScreen {
 		// The banner starts just past the left edge, vertically centred.
 		levelMove.setPosition(-levelMove.getWidth(), (mScreenH - levelMove.getHeight()) / 2);
 
-		a.a.l callback = new a.a.l() {
+		TweenCallback callback = new TweenCallback() {
 
 			@Override
-			public void onEvent(int type, a.a.a_2 paramTweenEvent) {
+			public void onEvent(int type, BaseTween<?> paramTweenEvent) {
 				gameCreate();
 			}
 		};
 
 		// Targets are mScreenW / 2 - width - 10, then -width, back off-screen.
-		a.a.d
-				.o()
-				.a(a.a.h
-						.a(levelMove, 1, 1.5f).a(a.a.a.i.b).d(mScreenW / 2 - levelMove.getWidth() - 10))
-				.a(((a.a.h) a.a.h.a(levelMove, 1, 1.5f).a(a.a.a.i.b).a(0.5f)).d(-levelMove.getWidth())).a(tweenManager);
+		Timeline.createSequence()
+				.push(Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 - levelMove.getWidth() - 10))
+				.push(((Tween) Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f)).target(-levelMove.getWidth())).start(tweenManager);
 
 		// Starts at x = mScreenW, just past the right edge. Only this chain is given the callback,
 		// so gameCreate is triggered from it alone.
 		levelNumMove = new NumberLabel(item.moveIndex + 1, GameAssets.lvNumber, 2, mScreenW, mScreenH / 2, 40, 20, false);
-		((a.a.d) a.a.d
-				.o()
-				.a(a.a.h
-						.a(levelNumMove, 1, 1.5f).a(a.a.a.i.b).d(mScreenW / 2 + levelNumMove.getWidth() + 10))
-				.a(((a.a.h) a.a.h.a(levelNumMove, 1, 1.5f).a(a.a.a.i.b).a(0.5f)).d(mScreenW)).a(callback))
-				.a(tweenManager);
+		((Timeline) Timeline.createSequence()
+				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 + levelNumMove.getWidth() + 10))
+				.push(((Tween) Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f)).target(mScreenW)).setCallback(callback))
+				.start(tweenManager);
 
 		stage.addActor(board);
 		stage.addActor(levelMove);
@@ -477,10 +477,10 @@ public class BlockGameScreen extends BaseScreen {
 		// The board and both bars are drawn with this batch after stage.draw, so they appear above
 		// every stage actor.
 		batch.begin();
-		tweenManager.a(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 		board.render(batch);
-		progressBarTimer.draw(batch);
-		progressBarScore.draw(batch);
+		progressBarTimer.render(batch);
+		progressBarScore.render(batch);
 		batch.end();
 	}
 

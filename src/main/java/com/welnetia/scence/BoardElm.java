@@ -1,10 +1,10 @@
 package com.welnetia.scence;
 
-import a.a.a.e;
-import a.a.a.m;
-import a.a.d;
-import a.a.h;
-import a.a.n;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import android.util.Log;
 
@@ -69,7 +69,7 @@ public class BoardElm extends Group implements InputProcessor {
 	 * The constructor overwrites this, so getInstance returns the most recently constructed board.
 	 */
 	private static BoardElm instance;
-	public n tweenManager;
+	public TweenManager tweenManager;
 	public int elementTypeNum = 7;
 	BackBlockGroup backMap;
 	private BackBlockGroup elesMap;
@@ -155,8 +155,8 @@ public class BoardElm extends Group implements InputProcessor {
 		this.elementTypeNum = ElementTypeNum;
 		BoardElm.instance = this;
 		elementArray = new Element[Row][Column];
-		tweenManager = new n();
-		h.a(Actor.class, new ActorAccessor());
+		tweenManager = new TweenManager();
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
 		// initBoard reads getWidth() and baseScreen.getCurrentLevel(), so size and screen must be
 		// set before this call. Actors added after it draw over the board, because scene2d draws a
 		// group's children in insertion order.
@@ -170,7 +170,7 @@ public class BoardElm extends Group implements InputProcessor {
 		addActor(thunderColAni);
 		thunderRowAni = new AnimationActor(0.1f,GameAssets.thunderFrames,0,0, false);
 		thunderRowAni.setRotation(270);
-		thunderRowAni.setRotateOrigin(GameAssets.thunderFrames[0].getRegionWidth()/2,GameAssets.thunderFrames[0].getRegionWidth()/2);
+		thunderRowAni.setAnimationOrigin(GameAssets.thunderFrames[0].getRegionWidth()/2,GameAssets.thunderFrames[0].getRegionWidth()/2);
 		thunderRowAni.setScaleY(0.8f);
 		addActor(thunderRowAni);
 		thunderColCombAni = new AnimationActor[Column];
@@ -199,7 +199,7 @@ public class BoardElm extends Group implements InputProcessor {
 	}
 	
 	public void initBoard() {
-		backBlockShowFinishListener = new BoardElm$1(this);
+		backBlockShowFinishListener = new BoardElmCountListener(this);
 		bShowKingElement = 0;
 		elesMap = new BackBlockGroup();
 		eleW = 60;
@@ -223,9 +223,9 @@ public class BoardElm extends Group implements InputProcessor {
 			backMap = new BackBlockGroup();
 			backMap.setPosition(elesMap.getX(), elesMap.getY());
 			backMap.setSize(elesMap.getWidth(), elesMap.getHeight());
-			backMap.initBlockMap(Row, Column);
+			backMap.initBlocks(Row, Column);
 			tileMap = new ArrayList();
-			int level = baseScreen.getCurrentLevel().levelIndex;
+			int level = baseScreen.getCurrentLevel().moveIndex;
 			for(int i = 0; i < Row; i++)
 			{
 				float y = eleW * i;
@@ -248,7 +248,7 @@ public class BoardElm extends Group implements InputProcessor {
 						// default.
 						if(LevelManager.blockData[level][i][j] != 0 && baseScreen.getGameMode() == 0)
 						{
-							BackBlock block = new BackBlock(GameAssets.backBlock, i, j);
+							BackBlock block = new BackBlock(GameAssets.white, i, j);
 							block.setPosition(x, y);
 							block.setOnShowFinishedCompleteListener(backBlockShowFinishListener);
 							if(LevelManager.blockData[level][i][j] == 1)
@@ -263,7 +263,7 @@ public class BoardElm extends Group implements InputProcessor {
 							{
 								block.setBlockState(3);
 							}
-							backMap.setBlock(i, j, block);
+							backMap.addBlock(i, j, block);
 							backMap.addActor(block);
 						}
 					}
@@ -272,7 +272,7 @@ public class BoardElm extends Group implements InputProcessor {
 			// Inserted before elesMap, after the tiles, so blocks draw between tiles and elements.
 			addActorBefore(elesMap, backMap);
 		}
-		backBlockDestoriedListener = new BoardElm$2(this);
+		backBlockDestoriedListener = new BoardElmDestroyListener(this);
 	}
 
 	/**
@@ -288,7 +288,7 @@ public class BoardElm extends Group implements InputProcessor {
 		
 		List elementAttr = crateEleAttrList(elementTypeNum);
 		List eleAttr;
-		int level = baseScreen.getCurrentLevel().levelIndex;
+		int level = baseScreen.getCurrentLevel().moveIndex;
 		for(int i = 0; i < Row; i++)
 		{
 			float y = eleH * i;
@@ -1032,7 +1032,7 @@ public class BoardElm extends Group implements InputProcessor {
 				// Each special that fires arms a random lightning strike with chance 1 /
 				// (levelIndex + 11), i.e. 1 in 11 on level 0. randomHitCount is then 1..Column-1.
 				// It is spent in doElesFallDownFnsResponse once no further match remains.
-				int tmp = MathUtils.random(0, baseScreen.getCurrentLevel().levelIndex + 10);
+				int tmp = MathUtils.random(0, baseScreen.getCurrentLevel().moveIndex + 10);
 				if(tmp == 1)
 				{
 					bRandomHit = true;
@@ -1438,7 +1438,7 @@ public class BoardElm extends Group implements InputProcessor {
 			int ttR = (int)((y1 - getY() - elesMap.getGroupY())/(getEleWidth()));
 			int ttC = (int)((x1 - getX() - elesMap.getGroupX())/(getEleWidth()));
 			Log.i("BoardElm", "tmpR = " + ttR + ", tmpC = " + ttC);
-			int level = baseScreen.getCurrentLevel().levelIndex;
+			int level = baseScreen.getCurrentLevel().moveIndex;
 			// Only a settled cell on a playable tile can be picked; otherwise ele1 keeps its
 			// previous value.
 			if(elementArray[ttR][ttC].getElementStatus() == 1
@@ -1622,7 +1622,7 @@ public class BoardElm extends Group implements InputProcessor {
 	 */
 	public synchronized void render(SpriteBatch batch) {
 		long now = System.currentTimeMillis();
-		tweenManager.a(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 		if(baseScreen instanceof BlockGameScreen)
 			renderRisingTime(now);	
 			SnapshotArray array = elesMap.getChildren();
@@ -2081,19 +2081,19 @@ public class BoardElm extends Group implements InputProcessor {
 					// Cells that are not collection targets score and fly off. In game mode 0
 					// their score also feeds the label. Collection targets fly to their counter on
 					// the screen and count their collect number instead.
-					if(baseScreen.getGameMode() == 0 && baseScreen instanceof NormalGameScreen
+					if((baseScreen.getGameMode() == 0 || !(baseScreen instanceof NormalGameScreen))
 							|| !((NormalGameScreen) baseScreen).isCollectElement(tmp.getAttr()))
 					{
 						if(baseScreen.getGameMode() == 0)
 						{
 							score += tmp.getScore();
 						}
-						((d) ((d) d.p().r()
-								.a(h.a(flyEle, 3, 0.5f)
-								.a(tmp.getX() + elesMap.getGroupX() + tmp.getWidth() / 2f,
+						((Timeline) ((Timeline) Timeline.createParallel().beginParallel()
+								.push(Tween.to(flyEle, 3, 0.5f)
+								.target(tmp.getX() + elesMap.getGroupX() + tmp.getWidth() / 2f,
 								tmp.getY() + elesMap.getGroupY() + tmp.getHeight() / 2f))
-								.a(h.a(flyEle, 7, 0.5f).a(0.0f, 0.0f)).a(h.a(flyEle, 4, 0.5f).d(0.5f)).a(flyEle))
-								.a(new BoardElm$5(this))).a(tweenManager);
+								.push(Tween.to(flyEle, 7, 0.5f).target(0.0f, 0.0f)).push(Tween.to(flyEle, 4, 0.5f).target(0.5f)).setUserData(flyEle))
+								.setCallback(new BoardElmRemoveListener(this))).start(tweenManager);
 					}
 					else
 					{
@@ -2107,10 +2107,10 @@ public class BoardElm extends Group implements InputProcessor {
 						float flyTime = (float) Math.sqrt(Math.abs(targetX - x) * Math.abs(targetX - x)
 								+ Math.abs(targetY - y) * Math.abs(targetY - y)) * 0.0025f;
 						flyEle.setFlyToPoint(tmp.getX() + (targetX - x), tmp.getY() + (targetY - y));
-						((d) ((d) d.p().r()
-								.a((h) h.a(flyEle, 3, flyTime)
-								.a(targetX - x + tmp.getX(), targetY - y + tmp.getY()).a(m.a).a(flyEle.getFlyDelayTime()))
-								.a(flyEle)).a(new BoardElm$6(this))).a(tweenManager);
+						((Timeline) ((Timeline) Timeline.createParallel().beginParallel()
+								.push((Tween) Tween.to(flyEle, 3, flyTime)
+								.target(targetX - x + tmp.getX(), targetY - y + tmp.getY()).ease(Cubic.IN).delay(flyEle.getFlyDelayTime()))
+								.setUserData(flyEle)).setCallback(new BoardElmFlyListener(this))).start(tweenManager);
 						flyEle.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 1.0f * flyTime / 3f),
 								Actions.scaleTo(0.8f, 0.8f, 2.0f * flyTime / 3f)));
 					}
@@ -2138,10 +2138,10 @@ public class BoardElm extends Group implements InputProcessor {
 						|| baseScreen instanceof PuzzleGameScreen)
 				{
 					// The back block under a removed cell is moved to destoryElesMap and upgraded.
-					BackBlock block = backMap.getBlock(tmp.rowIndex, tmp.columnIndex);
+					BackBlock block = backMap.findBlock(tmp.rowIndex, tmp.columnIndex);
 					if(block != null)
 					{
-						destoryElesMap.addDestroyActor(block);
+						destoryElesMap.addBlockEffect(block);
 						if(backBlockDestoriedListener != null)
 						{
 							block.setOnDestoriedCompleteListener(backBlockDestoriedListener);
@@ -2162,12 +2162,12 @@ public class BoardElm extends Group implements InputProcessor {
 		// The score label appears only when this batch earned base score.
 		if(score > 0)
 		{
-			NumberLabel scoreLabel = new NumberLabel(0, (AtlasRegion) GameAssets.numberRegion, 6, getWidth() / 2f - 40f,
-					getHeight() / 2f, 120f, GameAssets.numberRegion.getRegionHeight(), false);
-			scoreLabel.setNumber(score);
-			((d) ((d) ((d) d.p().r().a(h.a(scoreLabel, 2, 1.0f).d(scoreLabel.getY() + 100.0f)).a(h.a(scoreLabel, 4, 1.0f).d(0.0f)).q()
-					.a(h.a(scoreLabel, 7, 0.2f).a(1.2f, 1.2f)).a(0.2f)).a(h.a(scoreLabel, 7, 0.6f).a(1.0f, 1.0f)).s().a(scoreLabel))
-					.a(new BoardElm$7(this))).a(tweenManager);
+			NumberLabel scoreLabel = new NumberLabel(0, (AtlasRegion) GameAssets.scoreFont, 6, getWidth() / 2f - 40f,
+					getHeight() / 2f, 120f, GameAssets.scoreFont.getRegionHeight(), false);
+			scoreLabel.setValue(score);
+			((Timeline) ((Timeline) ((Timeline) Timeline.createParallel().beginParallel().push(Tween.to(scoreLabel, 2, 1.0f).target(scoreLabel.getY() + 100.0f)).push(Tween.to(scoreLabel, 4, 1.0f).target(0.0f)).beginSequence()
+					.push(Tween.to(scoreLabel, 7, 0.2f).target(1.2f, 1.2f)).delay(0.2f)).push(Tween.to(scoreLabel, 7, 0.6f).target(1.0f, 1.0f)).end().setUserData(scoreLabel))
+					.setCallback(new BoardElmRemoveActorListener(this))).start(tweenManager);
 			addActor(scoreLabel);
 		}
 		// The combo clip plays even when the list was empty or every entry was skipped.
@@ -2252,12 +2252,12 @@ public class BoardElm extends Group implements InputProcessor {
 						ele.setMoveToPosition(ele.getMoveToX(),ele.getMoveToY() - (emptyNum + notleNum) * eleW);
 						if(ele.getAttr() != ElementAttr.eElementAttr.KING)
 						{
-							h.a(ele, 3, ele.fallTime).a(e.b).a(
-								ele.getMoveToX(),ele.getMoveToY()).a(tweenManager);
+							Tween.to(ele, 3, ele.fallTime).ease(Bounce.OUT).target(
+								ele.getMoveToX(),ele.getMoveToY()).start(tweenManager);
 						}
 						else
 						{
-							h.a(ele, 3, ele.fallTime).a(ele.getMoveToX(),ele.getMoveToY()).a(
+							Tween.to(ele, 3, ele.fallTime).target(ele.getMoveToX(),ele.getMoveToY()).start(
 									tweenManager);
 							((AnimationActor)ele.show).showLastFrame();
 						}
@@ -2308,7 +2308,7 @@ public class BoardElm extends Group implements InputProcessor {
 						// One draw from 1..levelIndex * 2 + 80 decides extras. 10, 11 or 13 give a
 						// 5 s time bonus (game mode 0 only), 21 or 22 give ice, and 3 makes the
 						// element EMPTY. On level 0 each value has a 1 in 80 chance.
-						int tmp = MathUtils.random(1, baseScreen.getCurrentLevel().levelIndex * 2 + 80);
+						int tmp = MathUtils.random(1, baseScreen.getCurrentLevel().moveIndex * 2 + 80);
 						if(baseScreen.getGameMode() == 0 && ( tmp == 10 || tmp == 11 || tmp == 13))
 						{
 							newElement.setTimeAttr(5.0f);
@@ -2373,8 +2373,8 @@ public class BoardElm extends Group implements InputProcessor {
 					}
 					else
 					{
-						((h) h.a(Ele, 3, Ele.fallTime * 4f/5f).a(e.b).a(
-						Ele.fallTime * 1f/5f)).a(Ele.getMoveToX(),Ele.getMoveToY()).a(
+						((Tween) Tween.to(Ele, 3, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(
+						Ele.fallTime * 1f/5f)).target(Ele.getMoveToX(),Ele.getMoveToY()).start(
 								tweenManager);
 					}
 				}       
@@ -2389,8 +2389,8 @@ public class BoardElm extends Group implements InputProcessor {
 							Ele.rowIndex = 0;
 						if(Ele.rowIndex >= Row)
 							Ele.rowIndex = Row - 1;
-						((h) h.a(Ele, 3, Ele.fallTime * 4f/5f).a(e.b).a(Ele.fallTime * 1f/5f)).a(
-								Ele.getMoveToX(),Ele.getMoveToY()).a(tweenManager);
+						((Tween) Tween.to(Ele, 3, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(Ele.fallTime * 1f/5f)).target(
+								Ele.getMoveToX(),Ele.getMoveToY()).start(tweenManager);
 				}
 				
 				float y = eleW * Ele.rowIndex;
@@ -2430,10 +2430,10 @@ public class BoardElm extends Group implements InputProcessor {
 	 */
 	private void showKingElementAni(Element Ele)
 	{
-		((d) ((d) d.p().r().a(h.a(Ele, 3,
-				0.7f).a(Ele.getMoveToX(),Ele.getMoveToY())).a(h.a(Ele,7,0.7f).a(1.0f,1.0f)).a(
-				h.a(Ele,8,0.7f).d(359.0f)).a(h.a(Ele,4,0.7f).d(1.0f)).a(Ele)).a(
-						new BoardElm$3(this))).a(tweenManager);
+		((Timeline) ((Timeline) Timeline.createParallel().beginParallel().push(Tween.to(Ele, 3,
+				0.7f).target(Ele.getMoveToX(),Ele.getMoveToY())).push(Tween.to(Ele,7,0.7f).target(1.0f,1.0f)).push(
+				Tween.to(Ele,8,0.7f).target(359.0f)).push(Tween.to(Ele,4,0.7f).target(1.0f)).setUserData(Ele)).setCallback(
+						new BoardElmBlitzListener(this))).start(tweenManager);
 		Ele.setOrigin(Ele.getWidth()/2, Ele.getHeight()/2);
 		Ele.setScale(10);
 		Color color = Ele.getColor();
@@ -2614,7 +2614,7 @@ public class BoardElm extends Group implements InputProcessor {
 					i >= 0; i--)
 			{
 			
-				if(LevelManager.tileData[baseScreen.getCurrentLevel().levelIndex][i][ele.columnIndex] == 0)
+				if(LevelManager.tileData[baseScreen.getCurrentLevel().moveIndex][i][ele.columnIndex] == 0)
 				{
 					ret = false;
 					break;
@@ -2701,7 +2701,7 @@ public class BoardElm extends Group implements InputProcessor {
 	 */
 	public void destory() {
 		clear();
-		tweenManager.a();
+		tweenManager.killAll();
 		SnapshotArray array = destoryElesMap.getChildren();
 		if(array.size != Column * Row)
 		{
@@ -2719,10 +2719,10 @@ public class BoardElm extends Group implements InputProcessor {
 	public void destoryPre() {
 		SnapshotArray array = elesMap.getChildren();
 		Element kingEle = null;
-		tweenManager.a();
+		tweenManager.killAll();
 		if(array != null && array.size > 0)
 		{
-			((h) h.a(array.get(0), 1, 1.0f).a(e.b).d(-10.0f).a(new BoardElm$10(this))).a(tweenManager);
+			((Tween) Tween.to(array.get(0), 1, 1.0f).ease(Bounce.OUT).target(-10.0f).setCallback(new BoardElmTimeoutListener(this))).start(tweenManager);
 		}
 		else
 		{
@@ -2736,7 +2736,7 @@ public class BoardElm extends Group implements InputProcessor {
 			ele.getAttr().ordinal();
 			if(ele.getAttr() != ElementAttr.eElementAttr.KING)
 			{
-				destoryElesMap.addDestroyActor(ele);
+				destoryElesMap.addElementEffect(ele);
 				ele.dispose();
 			}
 			else
@@ -2929,9 +2929,9 @@ public class BoardElm extends Group implements InputProcessor {
 
 	public void showKingDestoryToLeft(Element ele) {
 		float y = getHeight() / 4;
-		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getCurrentFrame());
-		((d) ((d) d.p().a(h.a(kingImage, 3, 1.0f).a(-220.0f, y)).a(h.a(kingImage, 7, 1.0f).a(2.0f, 2.0f))
-				.a(h.a(kingImage, 8, 1.0f).d(360.0f)).a(kingImage)).a(new BoardElm$8(this))).a(tweenManager);
+		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getLastFrame());
+		((Timeline) ((Timeline) Timeline.createParallel().push(Tween.to(kingImage, 3, 1.0f).target(-220.0f, y)).push(Tween.to(kingImage, 7, 1.0f).target(2.0f, 2.0f))
+				.push(Tween.to(kingImage, 8, 1.0f).target(360.0f)).setUserData(kingImage)).setCallback(new BoardElmRemoveImageListener(this))).start(tweenManager);
 		kingImage.setOrigin(kingImage.getWidth() / 2, kingImage.getHeight() / 2);
 		kingImage.setPosition(ele.getX(), ele.getY());
 		addActor(kingImage);
@@ -2940,9 +2940,9 @@ public class BoardElm extends Group implements InputProcessor {
 	public void showKingDestoryToMid(Element ele) {
 		float x = getWidth() / 3;
 		float y = getHeight() / 4;
-		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getCurrentFrame());
-		((d) ((d) d.p().a(h.a(kingImage, 3, 1.0f).a(x, y)).a(h.a(kingImage, 7, 1.0f).a(4.0f, 4.0f))
-				.a(h.a(kingImage, 8, 1.0f).d(360.0f)).a(kingImage)).a(new BoardElm$9(this))).a(tweenManager);
+		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getLastFrame());
+		((Timeline) ((Timeline) Timeline.createParallel().push(Tween.to(kingImage, 3, 1.0f).target(x, y)).push(Tween.to(kingImage, 7, 1.0f).target(4.0f, 4.0f))
+				.push(Tween.to(kingImage, 8, 1.0f).target(360.0f)).setUserData(kingImage)).setCallback(new BoardElmRemoveParabolaListener(this))).start(tweenManager);
 		kingImage.setOrigin(kingImage.getWidth() / 2, kingImage.getHeight() / 2);
 		kingImage.setPosition(ele.getX(), ele.getY());
 		addActor(kingImage);
@@ -2953,60 +2953,60 @@ public class BoardElm extends Group implements InputProcessor {
 	 * group position.
 	 */
 	public void showShake() {
-		d.o().a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
-				.a(h.a(elesMap, 3, 0.04f).a(elesMap.getGroupX(), elesMap.getGroupY())).a(tweenManager);
-		d.o().a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
-				.a(h.a(pointGroup, 3, 0.04f).a(pointGroup.getGroupX(), pointGroup.getGroupY())).a(tweenManager);
+		Timeline.createSequence().push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() + 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() - 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX() + 2.5f, elesMap.getGroupY() - 2.5f))
+				.push(Tween.to(elesMap, 3, 0.04f).target(elesMap.getGroupX(), elesMap.getGroupY())).start(tweenManager);
+		Timeline.createSequence().push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() + 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() - 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX() + 2.5f, pointGroup.getGroupY() - 2.5f))
+				.push(Tween.to(pointGroup, 3, 0.04f).target(pointGroup.getGroupX(), pointGroup.getGroupY())).start(tweenManager);
 		if(baseScreen instanceof BlockGameScreen || baseScreen instanceof NormalGameScreen
 				|| baseScreen instanceof PuzzleGameScreen)
 		{
-			d.o().a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.a(h.a(backMap, 3, 0.04f).a(backMap.getGroupX(), backMap.getGroupY())).a(tweenManager);
+			Timeline.createSequence().push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX(), backMap.getGroupY())).start(tweenManager);
 		}
 	}
 
@@ -3062,8 +3062,8 @@ public class BoardElm extends Group implements InputProcessor {
 			Element tmp = (Element)array.get(i);
 			
 			tmp.setElementStatus(128);		
-			((d) ((d) d.p().r().a(h.a(tmp, 2, 1.0f).d(tmp.getY() + eleH)).a(tmp)).a(new BoardElm$4(this)))
-					.a(tweenManager);
+			((Timeline) ((Timeline) Timeline.createParallel().beginParallel().push(Tween.to(tmp, 2, 1.0f).target(tmp.getY() + eleH)).setUserData(tmp)).setCallback(new BoardElmStatusListener(this)))
+					.start(tweenManager);
 			tmp.rowIndex ++;				
 		}
 		

@@ -1,11 +1,11 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.game.audio.MusicManager;
 
-class BoardElmBlitzListener implements l {
+class BoardElmBlitzListener implements TweenCallback {
 
 	final BoardElm boardElm;
 
@@ -14,8 +14,8 @@ class BoardElmBlitzListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
-		((com.welnetia.scence.Element) paramTweenEvent.h()).setFallTime(0.7f);
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+		((com.welnetia.scence.Element) paramTweenEvent.getUserData()).setFallTime(0.7f);
 		MusicManager.getInstance().playMusic("sfx_blitz.ogg", false);
 
 		// The worms tip appears only when moveIndex is 0.

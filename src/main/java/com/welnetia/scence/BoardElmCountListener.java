@@ -1,6 +1,6 @@
 package com.welnetia.scence;
 
-class BoardElmCountListener implements BackBlock$BackBlockDestoriedListener {
+class BoardElmCountListener implements BackBlock.BackBlockDestoriedListener {
 
 	final BoardElm boardElm;
 

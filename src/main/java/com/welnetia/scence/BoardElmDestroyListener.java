@@ -3,7 +3,7 @@ package com.welnetia.scence;
 /**
  * Forwards a back block's destroyed notice to the board's backBlockDestoryedCallBack.
  */
-class BoardElmDestroyListener implements BackBlock$BackBlockDestoriedListener {
+class BoardElmDestroyListener implements BackBlock.BackBlockDestoriedListener {
 
 	final BoardElm boardElm;
 

@@ -1,9 +1,9 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class BoardElmFlyListener implements l {
+class BoardElmFlyListener implements TweenCallback {
 
 	final BoardElm boardElm;
 
@@ -12,8 +12,8 @@ class BoardElmFlyListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
-		final FlyElement agent = (FlyElement) paramTweenEvent.h();
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+		final FlyElement agent = (FlyElement) paramTweenEvent.getUserData();
 		((NormalGameScreen) boardElm.baseScreen).addFlyElementCount(-1);
 		// The collected count is credited before the actor is removed.
 		boardElm.baseScreen.addCollectElement(agent.getAttr(), agent.getCollectNumber());

@@ -1,11 +1,11 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class BoardElmRemoveActorListener implements l {
+class BoardElmRemoveActorListener implements TweenCallback {
 
 	final BoardElm boardElm;
 
@@ -14,9 +14,9 @@ class BoardElmRemoveActorListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
 		// Removes through the board passed in, unlike BoardElmRemoveListener.
-		boardElm.removeActor((Actor) paramTweenEvent.h());
+		boardElm.removeActor((Actor) paramTweenEvent.getUserData());
 
 	}
 

@@ -1,11 +1,11 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-class BoardElmRemoveListener implements l {
+class BoardElmRemoveListener implements TweenCallback {
 
 	final BoardElm boardElm;
 
@@ -14,8 +14,8 @@ class BoardElmRemoveListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
-		Object obj = paramTweenEvent.h();
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+		Object obj = paramTweenEvent.getUserData();
 		// This goes through BoardElm.getInstance() rather than the boardElm field.
 		BoardElm.getInstance().removeActor((Actor) obj);
 	}

@@ -1,11 +1,11 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.game.widget.ParabolaImage;
 
-class BoardElmRemoveParabolaListener implements l {
+class BoardElmRemoveParabolaListener implements TweenCallback {
 
 	final BoardElm boardElm;
 
@@ -14,8 +14,8 @@ class BoardElmRemoveParabolaListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
-		((ParabolaImage) paramTweenEvent.h()).remove();
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+		((ParabolaImage) paramTweenEvent.getUserData()).remove();
 	}
 
 }

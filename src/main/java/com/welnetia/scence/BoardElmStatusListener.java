@@ -1,9 +1,9 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class BoardElmStatusListener implements l {
+class BoardElmStatusListener implements TweenCallback {
 	final BoardElm boardElm;
 
 	BoardElmStatusListener(BoardElm boardElm) {
@@ -11,7 +11,7 @@ class BoardElmStatusListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
-		((Element) paramTweenEvent.h()).setElementStatus(1);
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+		((Element) paramTweenEvent.getUserData()).setElementStatus(1);
 	}
 }

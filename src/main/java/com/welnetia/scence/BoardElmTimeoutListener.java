@@ -1,9 +1,9 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class BoardElmTimeoutListener implements l {
+class BoardElmTimeoutListener implements TweenCallback {
 	
 	final BoardElm boardElm;
 
@@ -12,7 +12,7 @@ class BoardElmTimeoutListener implements l {
 	}
 
 	@Override
-	public void onEvent(int type, a_2 paramTweenEvent) {
+	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
 
 
 		// Hands over to the screen, which destroys the board and shows game over.

@@ -17,33 +17,33 @@ public class ElementAttr extends ParabolaImage {
     public ElementAttr(eElementAttr tag){
         // The base constructor needs a region, so red-triangle frame 0 is used until the switch
         // below sets the real one.
-        super(GameAssets.redTriFrames[0]);
+        super(GameAssets.jewel1Frames[0]);
         attr = tag;
 
         switch (tag){
             case RED_TRI:
-                trImg = GameAssets.redTriFrames[0];
+                trImg = GameAssets.jewel1Frames[0];
                 break;
             case BLUE_RECT:
-                trImg = GameAssets.blueRectFrames[0];
+                trImg = GameAssets.jewel2Frames[0];
                 break;
             case YELLOW_RECT:
-                trImg = GameAssets.yellowRectFrames[0];
+                trImg = GameAssets.jewel3Frames[0];
                 break;
             case GREEN_TRI:
-                trImg = GameAssets.greenTriFrames[0];
+                trImg = GameAssets.jewel4Frames[0];
                 break;
             case YELLOW_HEX:
-                trImg = GameAssets.yellowHexFrames[0];
+                trImg = GameAssets.jewel5Frames[0];
                 break;
             case RED_HEX:
-                trImg = GameAssets.redHexFrames[0];
+                trImg = GameAssets.jewel6Frames[0];
                 break;
             case WHITE_SHP:
-                trImg = GameAssets.whiteShapeFrames[0];
+                trImg = GameAssets.jewel7Frames[0];
                 break;
             case MUTILCOLOR:
-                trImg = GameAssets.multiColor;
+                trImg = GameAssets.jewel8;
                 break;
             case EMPTY:
                 trImg = GameAssets.emptyTile;
@@ -52,10 +52,10 @@ public class ElementAttr extends ParabolaImage {
                 trImg = GameAssets.blockTile;
                 break;
             case KING:
-                trImg = GameAssets.kingFrames[0];
+                trImg = GameAssets.xingFrames[0];
                 break;
             case NOTILE:
-                trImg = GameAssets.noTile;
+                trImg = GameAssets.tran;
                 break;
             // BEGIN, END and ICE have no case, so trImg stays null and draw() renders nothing.
             default:
@@ -96,25 +96,25 @@ public class ElementAttr extends ParabolaImage {
         attr = sub;
         switch (sub){
             case RED_TRI:
-                trImg = animLevel == 2? GameAssets.redTriFrames[1] : GameAssets.redTriFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel1Frames[1] : GameAssets.jewel1Frames[2];
                 break;
             case BLUE_RECT:
-                trImg = animLevel == 2? GameAssets.blueRectFrames[1] : GameAssets.blueRectFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel2Frames[1] : GameAssets.jewel2Frames[2];
                 break;
             case YELLOW_RECT:
-                trImg = animLevel == 2? GameAssets.yellowRectFrames[1] : GameAssets.yellowRectFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel3Frames[1] : GameAssets.jewel3Frames[2];
                 break;
             case GREEN_TRI:
-                trImg = animLevel == 2? GameAssets.greenTriFrames[1] : GameAssets.greenTriFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel4Frames[1] : GameAssets.jewel4Frames[2];
                 break;
             case YELLOW_HEX:
-                trImg = animLevel == 2? GameAssets.yellowHexFrames[1] : GameAssets.yellowHexFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel5Frames[1] : GameAssets.jewel5Frames[2];
                 break;
             case RED_HEX:
-                trImg = animLevel == 2? GameAssets.redHexFrames[1] : GameAssets.redHexFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel6Frames[1] : GameAssets.jewel6Frames[2];
                 break;
             case WHITE_SHP:
-                trImg = animLevel == 2? GameAssets.whiteShapeFrames[1] : GameAssets.whiteShapeFrames[2];
+                trImg = animLevel == 2? GameAssets.jewel7Frames[1] : GameAssets.jewel7Frames[2];
                 break;
             // For types without a case, attr still changes but the previous region stays on
             // screen.

@@ -1,9 +1,9 @@
 package com.welnetia.scence;
 
-import a.a.a_2;
-import a.a.d;
-import a.a.h;
-import a.a.l;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -57,7 +57,7 @@ public class GameCompleteScreen extends BaseScreen {
         this.item = item;
         this.baseScreen = baseScreen;
         imgbg = new ParabolaImage(GameAssets.gameBg);
-        shadow = new ParabolaImage(GameAssets.shadowMask);
+        shadow = new ParabolaImage(GameAssets.shadow);
         shadow.setSize(mScreenW, mScreenH);
         group = new Group();
         // Half a star height is added above the background so the star row fits inside the group's
@@ -185,35 +185,35 @@ public class GameCompleteScreen extends BaseScreen {
         // IndexOutOfBoundsException.
         for (int i = 0; i < starArray.size(); i++) {
             ((ParabolaImage) starArray.get(i)).setOrigin(GameAssets.starFrames[0].getRegionWidth()/2,GameAssets.starFrames[0].getRegionHeight()/2);
-            d.p().r()
-                    .a(h.a(starArray.get(i), 3, 0.5f).a(((ParabolaImage)blueStartarArray.get(i)).getX() - 10,((ParabolaImage)blueStartarArray.get(i)).getY()-10))
-                    .a(i*0.5f)
-                    .a(new l() {
+            Timeline.createParallel().beginParallel()
+                    .push(Tween.to(starArray.get(i), 3, 0.5f).target(((ParabolaImage)blueStartarArray.get(i)).getX() - 10,((ParabolaImage)blueStartarArray.get(i)).getY()-10))
+                    .delay(i*0.5f)
+                    .setCallback(new TweenCallback() {
                         @Override
-                        public void onEvent(int type, a_2 source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             MusicManager.getInstance().playMusic("sfx_blitz.ogg",false);
                         }
-                    }).a(h.a(starArray.get(i),8,0.5f).d(360))
-                    .a(i * 0.5f)
-                    .a(tweenManager);
-            d.o().q().a(h.a(starArray.get(i),7,0.5f).a(4,4).a(i * 0.5f))
-                    .a(h.a(starArray.get(i),7,0.5f).a(1,1).a(i * 0.5f)).a(tweenManager);
+                    }).push(Tween.to(starArray.get(i),8,0.5f).target(360))
+                    .delay(i * 0.5f)
+                    .start(tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(starArray.get(i),7,0.5f).target(4,4).delay(i * 0.5f))
+                    .push(Tween.to(starArray.get(i),7,0.5f).target(1,1).delay(i * 0.5f)).start(tweenManager);
 
 
             ((ParabolaImage) starArray.get(i)).setPosition(mScreenW*2, 0);
         }
 
-        d.o().q().a(h.a(menuGroup, 2, 0.5f).d(-90).a(4.5f))
-                .a(new l() {
+        Timeline.createSequence().beginSequence().push(Tween.to(menuGroup, 2, 0.5f).target(-90).delay(4.5f))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void onEvent(int type, a_2 source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         next.setOrigin(GameAssets.mbtnNext.getRegionWidth() / 2, GameAssets.mbtnNext.getRegionHeight() / 2);
-                        d.o().a(h.a(next,7,1.0f).a(1.07f,1.07f))
-                                .a(h.a(next,7,1.0f).a(1.0f,1.0f))
-                                .a(9999,0.1f).a(tweenManager);
+                        Timeline.createSequence().push(Tween.to(next,7,1.0f).target(1.07f,1.07f))
+                                .push(Tween.to(next,7,1.0f).target(1.0f,1.0f))
+                                .repeat(9999,0.1f).start(tweenManager);
                     }
 
-                }).a(tweenManager);
+                }).start(tweenManager);
 
         // Sets the menu row to the same 160 below the group that it started at.
         menuGroup.setY(-160);
@@ -233,7 +233,7 @@ public class GameCompleteScreen extends BaseScreen {
         super.render(delta);
         stage.act(delta);
         stage.draw();
-        tweenManager.a(Gdx.graphics.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
     }
 
 

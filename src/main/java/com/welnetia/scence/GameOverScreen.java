@@ -1,8 +1,8 @@
 package com.welnetia.scence;
 
-import a.a.Timeline;
-import a.a.Tween;
-import a.a.a.e;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Bounce;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -144,13 +144,13 @@ public class GameOverScreen extends BaseScreen
 		});
 		// The origin is the centre of the retry region, not of the resized button.
 		retry.setOrigin(GameAssets.mbtnRetry.getRegionWidth() / 2, GameAssets.mbtnRetry.getRegionHeight() / 2);
-		Timeline.o().a(Tween.a(retry, 7, 1.0f).a(1.07f, 1.07f)).a(Tween.a(retry, 7, 1.0f).a(1.f, 1.f)).a(9999, 0.1f)
-		.a(tweenManager);
+		Timeline.createSequence().push(Tween.to(retry, 7, 1.0f).target(1.07f, 1.07f)).push(Tween.to(retry, 7, 1.0f).target(1.f, 1.f)).repeat(9999, 0.1f)
+		.start(tweenManager);
 
 		menuGroup.addActor(retry);
 
 		{
-			ExtraButton btn = new ExtraButton(LibgdxActivity.getInstance().getExtraButtonData());
+			ExtraButton btn = new ExtraButton(LibgdxActivity.getInstance().countUnlockedLevels());
 
 			// A negative y places this button below the menu row, outside the panel.
 			btn.setPosition((mScreenW - btn.getWidth()) / 2 - 15, -150);
@@ -230,7 +230,7 @@ public class GameOverScreen extends BaseScreen
 		stage.draw();
 		
 		float deltaTime = Gdx.graphics.getDeltaTime();
-		tweenManager.a(deltaTime);
+		tweenManager.update(deltaTime);
 	}
 
 	
@@ -254,7 +254,7 @@ public class GameOverScreen extends BaseScreen
 		Gdx.input.setCatchBackKey(true);
 
 		{
-			Timeline.o().q().a(Tween.a(group, 2, 0.5f).a(e.b).d(group.getY())).a(tweenManager);
+			Timeline.createSequence().beginSequence().push(Tween.to(group, 2, 0.5f).ease(Bounce.OUT).target(group.getY())).start(tweenManager);
 			// This must run after the timeline line above, which reads the centred y first. Moving
 			// it earlier would make that read return mScreenH.
 			group.setY(mScreenH);

@@ -1,9 +1,10 @@
 package com.welnetia.scence;
 
-import a.a.BaseTween;
-import a.a.Timeline;
-import a.a.Tween;
-import a.a.TweenCallback;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Circ;
 
 import android.util.Log;
 
@@ -297,7 +298,7 @@ public class ListSeletorScreen extends BaseScreen
 	 */
 	public void handMENU_CLASS()
 	{
-		tweenManager.a();
+		tweenManager.killAll();
 
 		game.disposeScreenStack();
 		if (game.loadingScreen == null)
@@ -337,7 +338,7 @@ public class ListSeletorScreen extends BaseScreen
 		stage.draw();
 
 		float deltaTime = Gdx.graphics.getDeltaTime();
-		tweenManager.a(deltaTime);
+		tweenManager.update(deltaTime);
 	}
 
 	@Override
@@ -362,7 +363,7 @@ public class ListSeletorScreen extends BaseScreen
 
 		for (int i = 0; i < items.length; i++)
 		{
-			Timeline.p().a(Tween.a(items[i], 1, 0.5f).d(0).a(a.a.a.i.b)).a(
+			Timeline.createParallel().push(Tween.to(items[i], 1, 0.5f).target(0).ease(Circ.OUT)).start(
 					tweenManager);
 			{
 				// Even cells start just off the left edge, odd cells just off the right edge.
@@ -386,7 +387,7 @@ public class ListSeletorScreen extends BaseScreen
 
 		// Only the first cell's timeline carries the callback, so the screen switch fires once and
 		// not once per cell. This needs at least one cell.
-		Timeline t = (Timeline) Timeline.p().a(Tween.a(items[0], 1, 0.5f).d(-(float) items[0].getWidth() - 53)).a(new TweenCallback()
+		Timeline t = (Timeline) Timeline.createParallel().push(Tween.to(items[0], 1, 0.5f).target(-(float) items[0].getWidth() - 53)).setCallback(new TweenCallback()
 		{
 
 			@Override
@@ -395,7 +396,7 @@ public class ListSeletorScreen extends BaseScreen
 				handMENU_CLASS();
 			}
 		});
-		t.a(tweenManager);
+		t.start(tweenManager);
 
 		for (int i = 1; i < items.length; i++)
 		{
@@ -410,7 +411,7 @@ public class ListSeletorScreen extends BaseScreen
 					x = mScreenW;
 				}
 
-				Timeline.p().a(Tween.a(items[i], 1, 0.5f).d(x)).a(
+				Timeline.createParallel().push(Tween.to(items[i], 1, 0.5f).target(x)).start(
 						tweenManager);
 			}
 

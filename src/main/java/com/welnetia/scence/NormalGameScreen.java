@@ -1,5 +1,12 @@
 package com.welnetia.scence;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Circ;
+
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
@@ -76,7 +83,7 @@ public class NormalGameScreen  extends BaseScreen{
 	 * in READYGO while the ready and go tweens play.
 	 */
 	public void create(final GameApp game, final LevelCell level){
-		GameApp.log("NormalGameScreen create before");
+		GameApp.logMemory("NormalGameScreen create before");
 		instance = this;
 		pauseNum=0;
 		this.game = game;
@@ -113,9 +120,9 @@ public class NormalGameScreen  extends BaseScreen{
 				break;
 			}
 		}
-		GameApp.log("NormalGameScreen BoardElm before");
+		GameApp.logMemory("NormalGameScreen BoardElm before");
 		board = new BoardElm(game, this, 0, boundsW, mScreenW, mScreenH - boundsW, level.level);
-		GameApp.log("NormalGameScreen BoardElm end");
+		GameApp.logMemory("NormalGameScreen BoardElm end");
 		if (mode == 0) {
 			toolbar.setPosition(0, stage.getHeight()-toolBarH);
 			toolbar.setSize(stage.getWidth(), toolBarH);
@@ -127,11 +134,11 @@ public class NormalGameScreen  extends BaseScreen{
 					timeoutTaskPre(GameState.OVER);
 				}
 			};
-			ParabolaImage clickImg = new ParabolaImage(GameAssets.timeBarBg);
+			ParabolaImage clickImg = new ParabolaImage(GameAssets.timeFrame);
 			clickImg.setPosition((toolbar.getWidth() - clickImg.getWidth()) / 2, 0);
 			toolbar.addActor(clickImg);
 			
-			progressBarTimer = new ProgressTimer(89, clickImg.getY()+23, GameAssets.progressBar.getRegionWidth()+5, GameAssets.progressBar.getRegionHeight(), null, GameAssets.progressBar, GameAssets.progressBarBg, level.extra, 15, timeoutHandle, true);
+			progressBarTimer = new ProgressTimer(89, clickImg.getY()+23, GameAssets.time.getRegionWidth()+5, GameAssets.time.getRegionHeight(), null, GameAssets.time, GameAssets.timeLess, level.extra, 15, timeoutHandle, true);
 			progressBarTimer.setChangeListener(new ProgressChangeListener() {
 				
 				@Override
@@ -141,14 +148,14 @@ public class NormalGameScreen  extends BaseScreen{
 			});
 			toolbar.addActor(progressBarTimer);
 			
-			ParabolaImage levelflage = new ParabolaImage(GameAssets.levelFlag);
+			ParabolaImage levelflage = new ParabolaImage(GameAssets.level);
 			levelflage.setPosition(20, toolbar.getHeight()-levelflage.getHeight()-10);
 			if(!LibgdxActivity.isStandardScreen()) {
 				levelflage.setPosition(20, toolbar.getHeight()-levelflage.getHeight());
 			}
 			toolbar.addActor(levelflage);
 			
-			levelNumbComb = new BitmapLabel("data/score.fnt", GameAssets.scoreFont, "" + (item.moveIndex+1));
+			levelNumbComb = new BitmapLabel("data/score.fnt", GameAssets.scoreTexture, "" + (item.moveIndex+1));
 			if(!LibgdxActivity.isStandardScreen()) {
 				levelNumbComb.setAnchor(levelflage.getX()+28, toolbar.getHeight()/2+30);
 			}else{
@@ -156,32 +163,32 @@ public class NormalGameScreen  extends BaseScreen{
 			}
 			toolbar.addActor(levelNumbComb);
 			
-			ParabolaImage scoref = new ParabolaImage(GameAssets.scoreFlag);
+			ParabolaImage scoref = new ParabolaImage(GameAssets.scoreScore);
 			scoref.setPosition(130, levelflage.getY());
 			toolbar.addActor(scoref);
 			
 			if(!LibgdxActivity.isStandardScreen()) {
-				scoreNumbComb = new NumberLabel(0,GameAssets.scoreDigits,8,scoref.getX()-10,toolbar.getHeight()/2+20,80,GameAssets.scoreDigits.getRegionHeight(),true);
+				scoreNumbComb = new NumberLabel(0,GameAssets.lvNumber,8,scoref.getX()-10,toolbar.getHeight()/2+20,80,GameAssets.lvNumber.getRegionHeight(),true);
 			}else {
-				scoreNumbComb = new NumberLabel(0,GameAssets.scoreDigits,8,scoref.getX()-10,toolbar.getHeight()/2+13,80,GameAssets.scoreDigits.getRegionHeight(),true);
+				scoreNumbComb = new NumberLabel(0,GameAssets.lvNumber,8,scoref.getX()-10,toolbar.getHeight()/2+13,80,GameAssets.lvNumber.getRegionHeight(),true);
 			}
 			toolbar.addActor(scoreNumbComb);
 
-			ParabolaImage bestf = new ParabolaImage(GameAssets.bestFlag);
+			ParabolaImage bestf = new ParabolaImage(GameAssets.best);
 			bestf.setPosition(260, levelflage.getY());
 			toolbar.addActor(bestf);
 			
 			if(!LibgdxActivity.isStandardScreen()) {
-				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.scoreDigits,8,bestf.getX()-15,toolbar.getHeight()/2+20,80,GameAssets.scoreDigits.getRegionHeight(),false);
+				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+20,80,GameAssets.lvNumber.getRegionHeight(),false);
 			}else {
-				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.scoreDigits,8,bestf.getX()-15,toolbar.getHeight()/2+13,80,GameAssets.scoreDigits.getRegionHeight(),false);
+				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+13,80,GameAssets.lvNumber.getRegionHeight(),false);
 			}
 			toolbar.addActor(bestscoreNumbComb);
 			
-			pause = new ScalableImageButton(GameAssets.pauseButton, GameAssets.pauseButton);
-			pause.setPosition(mScreenW - 20 - GameAssets.pauseButton.getRegionWidth(), mScreenH - pause.getHeight() - 10);
+			pause = new ScalableImageButton(GameAssets.gamePause, GameAssets.gamePause);
+			pause.setPosition(mScreenW - 20 - GameAssets.gamePause.getRegionWidth(), mScreenH - pause.getHeight() - 10);
 			if(!LibgdxActivity.isStandardScreen()) {
-				pause.setPosition(mScreenW - 20 - GameAssets.pauseButton.getRegionWidth(), mScreenH - pause.getHeight());
+				pause.setPosition(mScreenW - 20 - GameAssets.gamePause.getRegionWidth(), mScreenH - pause.getHeight());
 			}
 			pause.addListener(new ClickListener() {
 
@@ -192,14 +199,14 @@ public class NormalGameScreen  extends BaseScreen{
 				}
 			});
 		}else {
-			float collectBgHeight = GameAssets.collectBar.getRegionHeight();
+			float collectBgHeight = GameAssets.collectBg.getRegionHeight();
 			toolbar.setPosition(0, stage.getHeight()-collectBgHeight);
 			toolbar.setSize(stage.getWidth(), collectBgHeight);
 			
-			ParabolaImage collectBackgroundImage = new ParabolaImage(GameAssets.collectBar);
+			ParabolaImage collectBackgroundImage = new ParabolaImage(GameAssets.collectBg);
 			toolbar.addActor(collectBackgroundImage);
 			
-			moveNumberCombination = new BitmapLabel("data/ngame/move_count.fnt", GameAssets.moveFont, moveAndTarget.moves+"");
+			moveNumberCombination = new BitmapLabel("data/ngame/move_count.fnt", GameAssets.moveCount, moveAndTarget.moves+"");
 			moveNumberCombination.setAnchor(48, 60);
 			toolbar.addActor(moveNumberCombination);
 			
@@ -216,12 +223,12 @@ public class NormalGameScreen  extends BaseScreen{
 				cp.setPosition(95 * (i + 1), 25);
 				cp.setName(i + "");
 				
-				ParabolaImage collectBgImg = new ParabolaImage(GameAssets.collectItemBg);
+				ParabolaImage collectBgImg = new ParabolaImage(GameAssets.collectGroup);
 				collectBgImg.setPosition(0, 0);
 				cp.addActor(collectBgImg);
 				
-				BitmapLabel c = new BitmapLabel("data/collect_move.fnt", GameAssets.moveFont, "0/" + ((AttrEntry)moveAndTarget.entries.get(i)).value);
-				c.setAnchor(GameAssets.collectItemBg.getRegionWidth()/2, 20);
+				BitmapLabel c = new BitmapLabel("data/collect_move.fnt", GameAssets.collectMove, "0/" + ((AttrEntry)moveAndTarget.entries.get(i)).value);
+				c.setAnchor(GameAssets.collectGroup.getRegionWidth()/2, 20);
 				cp.addActor(c);
 				labelArrayList.add(c);
 				
@@ -238,37 +245,37 @@ public class NormalGameScreen  extends BaseScreen{
 			}
 		}
 		
-		readyMove = new ParabolaImage(GameAssets.readyImage);
+		readyMove = new ParabolaImage(GameAssets.ready);
 		readyMove.setPosition(-readyMove.getWidth(), (mScreenH - readyMove.getHeight()) / 2);
-		a.a.h readyt = a.a.h.a(readyMove, 1, 1.5F)
-				.a(a.a.a.i.b).a(new a.a.l() {
+		Tween readyt = Tween.to(readyMove, 1, 1.5F)
+				.ease(Circ.OUT).setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, a.a.a_2 event) {
+					public void onEvent(int type, BaseTween<?> event) {
 						MusicManager.getInstance().playEffect("go.ogg", false);
 					}
 				})
-				.d(mScreenW / 2 - readyMove.getWidth() - 10);
+				.target(mScreenW / 2 - readyMove.getWidth() - 10);
 		MusicManager.getInstance().playEffect("ready.ogg", false);
-		a.a.h readyt2 = a.a.h.a(readyMove, 1, 0.5F)
-				.a(a.a.a.i.b).a(0.5F)
-				.d(-readyMove.getWidth());
-		a.a.d.o().a(readyt).a(readyt2).a(tweenManager);
+		Tween readyt2 = Tween.to(readyMove, 1, 0.5F)
+				.ease(Circ.OUT).delay(0.5F)
+				.target(-readyMove.getWidth());
+		Timeline.createSequence().push(readyt).push(readyt2).start(tweenManager);
 		
-		goMove = new ParabolaImage(GameAssets.goImage);
+		goMove = new ParabolaImage(GameAssets.go);
 		goMove.setPosition(mScreenW, (mScreenH - goMove.getHeight()) / 2);
-		a.a.h go1 = a.a.h.a(goMove, 1, 1.5F)
-				.a(a.a.a.i.b)
-				.d(mScreenW / 2 + 10);
-		a.a.h go2 = a.a.h.a(goMove, 1, 0.5F)
-				.a(a.a.a.i.b).a(0.5F)
-				.d(mScreenW);
+		Tween go1 = Tween.to(goMove, 1, 1.5F)
+				.ease(Circ.OUT)
+				.target(mScreenW / 2 + 10);
+		Tween go2 = Tween.to(goMove, 1, 0.5F)
+				.ease(Circ.OUT).delay(0.5F)
+				.target(mScreenW);
 		// Runs when the go image has left. The first level shows a tip and waits for a tap, and
 		// all other levels start board creation at once.
-		a.a.d.o().a(go1).a(go2).a(new a.a.l() {
+		Timeline.createSequence().push(go1).push(go2).setCallback(new TweenCallback() {
 
 			@Override
-			public void onEvent(int type, a.a.a_2 event) {
+			public void onEvent(int type, BaseTween<?> event) {
 				if(level.moveIndex == 0){
 					showClearAllBlocksTips();
 					setGameStatus(GameState.TIPS1);
@@ -277,7 +284,7 @@ public class NormalGameScreen  extends BaseScreen{
 					gameCreate();
 				}
 			}
-		}).a(tweenManager);
+		}).start(tweenManager);
 		
 
 		multiplexer = new InputMultiplexer();
@@ -288,45 +295,45 @@ public class NormalGameScreen  extends BaseScreen{
 
 		setGameStatus(GameState.READYGO);
 		gameStatustmp = GameState.READYGO;
-		GameApp.log("NormalGameScreen create end");
+		GameApp.logMemory("NormalGameScreen create end");
 	}
 	
 	public void showClearAllBlocksTips(){
-		tip1 = new ParabolaImage(GameAssets.clearBlocksTip);
+		tip1 = new ParabolaImage(GameAssets.tip1);
 		tip1.setPosition(0, (mScreenH - tip1.getWidth()) / 2);
-		a.a.h t1 = a.a.h.a(tip1, 2, 0.5f)
-				.a(a.a.a.a_2.b)
-				.d(mScreenH/2);
-		a.a.d.o().a(t1).a(tweenManager);
+		Tween t1 = Tween.to(tip1, 2, 0.5f)
+				.ease(Back.OUT)
+				.target(mScreenH/2);
+		Timeline.createSequence().push(t1).start(tweenManager);
 		stage.addActor(tip1);
 	}
 	
 	//展示降虫子的提示
 	@Override
 	public void showBringDownWormsTips(){
-		tip2 = new ParabolaImage(GameAssets.wormsTip);
+		tip2 = new ParabolaImage(GameAssets.tip2);
 		tip2.setPosition(0, (mScreenH - tip1.getWidth()) / 2);
 		setGameStatus(GameState.TIPS2);
 		gameStatustmp = GameState.TIPS2;
-		a.a.h t1 = a.a.h.a(tip2, 2, 0.5f)
-				.a(a.a.a.a_2.b)
-				.d(mScreenH/2);
-		a.a.h t2 = a.a.h.a(tip2, 2, 0.8f)
-				.a(a.a.a.a_2.a)
-				.d(0)
-				.a(3)
-				.a(new a.a.l() {
+		Tween t1 = Tween.to(tip2, 2, 0.5f)
+				.ease(Back.OUT)
+				.target(mScreenH/2);
+		Tween t2 = Tween.to(tip2, 2, 0.8f)
+				.ease(Back.IN)
+				.target(0)
+				.delay(3)
+				.setCallback(new TweenCallback() {
 					
 					@Override
-					public void onEvent(int arg0, a.a.a_2 arg1) {
+					public void onEvent(int arg0, BaseTween<?> arg1) {
 						tip2.remove();
 						if(progressBarTimer != null){
 							progressBarTimer.resume();
 						}
 						setGameStatus(GameState.START);
 					}
-				}).a(tweenManager);
-		a.a.d.o().a(t1).a(t2).a(tweenManager);
+				});
+		Timeline.createSequence().push(t1).push(t2).start(tweenManager);
 		
 		stage.addActor(tip2);
 		
@@ -395,11 +402,11 @@ public class NormalGameScreen  extends BaseScreen{
 				if ((((AttrEntry)moveAndTarget.entries.get(i)).slot < ((AttrEntry)moveAndTarget.entries.get(i)).value)
 						&& (((AttrEntry)moveAndTarget.entries.get(i)).slot + value >= ((AttrEntry)moveAndTarget.entries
 								.get(i)).value)) {
-					ParabolaImage rightImg = new ParabolaImage(GameAssets.collectDone);
+					ParabolaImage rightImg = new ParabolaImage(GameAssets.getRegion);
 					rightImg.setPosition(28, 20);
 					BackBlockGroup cp = (BackBlockGroup)toolbar.findActor("" + i);
 					cp.addActor(rightImg);
-					((BitmapLabel)this.labelArrayList.get(i)).setFont("data/collect_move_green.fnt", GameAssets.greenFont);
+					((BitmapLabel)this.labelArrayList.get(i)).reloadFont("data/collect_move_green.fnt", GameAssets.collectMoveGreen);
 				}
 				((AttrEntry)moveAndTarget.entries.get(i)).slot += value;
 				updateToolBarCollectData();
@@ -451,7 +458,7 @@ public class NormalGameScreen  extends BaseScreen{
 		// the stage actors.
 		SpriteBatch batch = this.stage.getSpriteBatch();
 		batch.begin();
-		tweenManager.a(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 		this.board.render(batch);
 		if(this.progressBarTimer != null){
 			this.progressBarTimer.render(batch);
@@ -550,21 +557,20 @@ public class NormalGameScreen  extends BaseScreen{
 			final float y1 = getProgressBarY();
 			final float timeout = time;
 			// the added time travels to the callback as user data
-			a.a.d addtimeLine = a.a.d
-					.p()
-					.r()
-					.a(a.a.h.a(g, 3, 1.5F)
-							.a(x1, y1))
-					.a(Float.valueOf(timeout))
-					.a(new a.a.l() {
+			Timeline addtimeLine = Timeline.createParallel()
+					.beginParallel()
+					.push(Tween.to(g, 3, 1.5F)
+							.target(x1, y1))
+					.setUserData(Float.valueOf(timeout))
+					.setCallback(new TweenCallback() {
 
 						@Override
-						public void onEvent(int type, a.a.a_2 event) {
-							progressBarTimer.addTime((Float) event.h());
+						public void onEvent(int type, BaseTween<?> event) {
+							progressBarTimer.addTime((Float) event.getUserData());
 							removeTimeImg();
 						}
 					});
-			addtimeLine.a(this.tweenManager);
+			addtimeLine.start(this.tweenManager);
 			MusicManager.getInstance().playEffect("addtime.ogg", false);
 		}
 	}
@@ -575,24 +581,24 @@ public class NormalGameScreen  extends BaseScreen{
 			final Group g = new Group();
 			g.setPosition((mScreenW - 120f) / 2, mScreenH / 2 - 60);
 			g.setName("time");
-			ParabolaImage timeImg = new ParabolaImage(GameAssets.timeBonusImages[0]);
+			ParabolaImage timeImg = new ParabolaImage(GameAssets.pTime0);
 			g.addActor(timeImg);
 			this.stage.addActor(g);
-			a.a.d addtimeLine = a.a.d.p().r()
-				.a(a.a.h.a(g, 3, 1.5F)
-					.a(g.getX() -60, g.getY() +120))
-				.a(g)
-				.a(new a.a.l() {
+			Timeline addtimeLine = Timeline.createParallel().beginParallel()
+				.push(Tween.to(g, 3, 1.5F)
+					.target(g.getX() -60, g.getY() +120))
+				.setUserData(g)
+				.setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, a.a.a_2 event) {
+					public void onEvent(int type, BaseTween<?> event) {
 						if(progressBarTimer != null){
 							progressBarTimer.addTime(time);
 						}
 						stage.getRoot().removeActor(g);
 					}
 				});
-			addtimeLine.a(tweenManager);
+			addtimeLine.start(tweenManager);
 			MusicManager.getInstance().playEffect("sfx_jewelsstar.ogg", false);
 		}
 	}
@@ -628,7 +634,7 @@ public class NormalGameScreen  extends BaseScreen{
 	 */
 	public void timeoutWarn() {
 		if (this.stage.getRoot().findActor("rect") == null) {
-			ParabolaImage rect = new ParabolaImage(GameAssets.timeoutWarnImage);
+			ParabolaImage rect = new ParabolaImage(GameAssets.rect);
 			rect.setName("rect");
 			rect.setPosition(0, 0);
 			rect.setSize(this.stage.getWidth(), this.stage.getHeight());
@@ -665,10 +671,10 @@ public class NormalGameScreen  extends BaseScreen{
 				move += ((AttrEntry)moveAndTarget.entries.get(i)).slot;
 			}
 			int star1 = 1;
-			float d1 = Math.abs(move - target) * 1.0F / (target * 0.0F);
+			float d1 = Math.abs(move - target) * 1.0F / (target * 1.0F);
 			if (d1 > 0.3F)
 				star1 = 2;
-			if (Math.abs(move - target) * 1.0F / (target * 0.0F) > 0.8F)
+			if (Math.abs(move - target) * 1.0F / (target * 1.0F) > 0.8F)
 				star1 = 3;
 			return star1;
 		} else {
@@ -746,7 +752,7 @@ public class NormalGameScreen  extends BaseScreen{
 
 	@Override
 	public void gameRetry() {
-		tweenManager.a();
+		tweenManager.killAll();
 		create(game, item);
 	}
 
@@ -856,7 +862,7 @@ public class NormalGameScreen  extends BaseScreen{
 		Gdx.input.setInputProcessor(multiplexer);
 		Gdx.input.setCatchBackKey(true);
 
-		GameApp.log("xxx NormalGameScreen");
+		GameApp.logMemory("xxx NormalGameScreen");
 	}
 
 	@Override
@@ -894,18 +900,18 @@ public class NormalGameScreen  extends BaseScreen{
 		if(item.moveIndex == 0 && getGameStatus() == GameState.TIPS1){
 				gameCreate();
 				
-				a.a.h.a(tip1, 2,0.5f)
-				.a(a.a.a.a_2.a)
-				.d(0).a(new a.a.l() {
+				Tween.to(tip1, 2,0.5f)
+				.ease(Back.IN)
+				.target(0).setCallback(new TweenCallback() {
 							
 							@Override
-							public void onEvent(int arg0, a.a.a_2 arg1) {
+							public void onEvent(int arg0, BaseTween<?> arg1) {
 								if(tip1 != null){
 									tip1.remove();
 								}
 							}
 						})
-				.a(tweenManager);
+				.start(tweenManager);
 				
 			return true;
 		}
@@ -944,35 +950,37 @@ public class NormalGameScreen  extends BaseScreen{
 				: this.moveAndTarget.moves);
 		if (old != this.moveAndTarget.moves) {
 			updateToolBarMoveData();
+			// a last move that sends no piece flying decides the round here
+			updateToolBarCollectData();
 		}
 	}
 
 	public void showGameLevelUpAction() {
 		final Group g = new Group();
 		g.setPosition(this.board.getX()
-				+ (this.board.getWidth() - GameAssets.levelFlag.getRegionWidth())
+				+ (this.board.getWidth() - GameAssets.level.getRegionWidth())
 				/ 2.0F, this.board.getY() + this.board.getHeight() / 4.0F);
 		g.setName("LevelUp");
-		ParabolaImage img = new ParabolaImage(GameAssets.levelFlag);
+		ParabolaImage img = new ParabolaImage(GameAssets.level);
 		g.addActor(img);
 		this.stage.addActor(g);
 
-		a.a.d.p()
-				.r()
-				.a(a.a.h.a(g, 3, 1.5F)
-						.a(g.getX() - 100.0F, g.getY() + 100.0F))
-				.a(new a.a.l() {
+		Timeline.createParallel()
+				.beginParallel()
+				.push(Tween.to(g, 3, 1.5F)
+						.target(g.getX() - 100.0F, g.getY() + 100.0F))
+				.setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, a.a.a_2 arg1) {
+					public void onEvent(int type, BaseTween<?> arg1) {
 						removeTimeImg();
 						stage.getRoot().removeActor(
 								stage.getRoot().findActor("LevelUp"));
 					}
 				})
-				.a(a.a.h.a(g, 7, 1.5F).a(3.5F, 3.5F)
-				).a(a.a.h.a(g, 4, 1.5F).d(0.5F)
-				).a(this.tweenManager);
+				.push(Tween.to(g, 7, 1.5F).target(3.5F, 3.5F)
+				).push(Tween.to(g, 4, 1.5F).target(0.5F)
+				).start(this.tweenManager);
 		MusicManager.getInstance().playEffect("sfx_jewelsstar.ogg", false);
 	}
 

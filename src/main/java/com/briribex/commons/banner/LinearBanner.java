@@ -128,7 +128,7 @@ public class LinearBanner extends LinearLayout {
         imageViews.add(new ImageView(getContext()));
 
         // Four indices from 0 to size-1 choose which ads fill the slots.
-        int[] random = ResourceUtils.randomIndices(0, adList.size() - 1, 4);
+        int[] random = ResourceUtils.randomIndexes(0, adList.size() - 1, 4);
         for (int i = 0; i < 4; i++) {
             PackageConfig item = (PackageConfig) adList.get(random[i]);
             // A failure here leaves that icon blank and without a click action, but it is still

@@ -22,6 +22,6 @@ class LinearItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ResourceUtils.openAd(activity, item.appName);
+        ResourceUtils.openUrl(activity, item.appName);
     }
 }

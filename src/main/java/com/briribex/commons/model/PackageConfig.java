@@ -9,4 +9,6 @@ public class PackageConfig {
     public String appChannel;
     public String appVersion;
     public String appName;
+    // the promo group, as AdConfig.adExtra
+    public String adExtra;
 }

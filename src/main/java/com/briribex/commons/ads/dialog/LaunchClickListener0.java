@@ -24,9 +24,9 @@ class LaunchClickListener0 implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The event is logged before the link opens, so the click is counted whatever openLink
+		// The event is logged before the link opens, so the click is counted whatever openUrl
 		// then does.
 		ResourceUtils.trackEvent(context, "op_launch0_click");
-		ResourceUtils.openLink(context, url);
+		ResourceUtils.openUrl(context, url);
 	}
 }

@@ -25,6 +25,6 @@ class LaunchClickListener1 implements OnClickListener {
 	public void onClick(View view) {
 		// The event is logged before the link opens.
 		ResourceUtils.trackEvent(context, "op_launch1_click");
-		ResourceUtils.openLink(context, url);
+		ResourceUtils.openUrl(context, url);
 	}
 }

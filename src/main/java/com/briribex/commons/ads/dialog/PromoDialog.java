@@ -167,7 +167,7 @@ public class PromoDialog extends Dialog {
       button1.setBackgroundColor(0);
       imgLayout.addView(button1, rLayoutParams2);
       button1.setOnClickListener(new DismissClickListener(this));
-      ResourceUtils.logEvent(context, "op_launch0");
+      ResourceUtils.trackEvent(context, "op_launch0");
       // Shown is reported only after the whole layout has been built.
       listener.onAdShown(null);
     }catch(Exception e){
@@ -249,7 +249,7 @@ public class PromoDialog extends Dialog {
       ImageView imageView = new ImageView(context);
       layout2.addView(imageView, relItemParams3);
       imageView.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(imagePath)));
-      imageView.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
+      imageView.setOnClickListener(new SecondaryLaunchClickListener(this, context, clickLink));
       
       RelativeLayout.LayoutParams relItemParams4 = new RelativeLayout.LayoutParams((int)(70.0F * AdScreenMetrics.getDensity()), (int)(70.0F * AdScreenMetrics.getDensity()));
       relItemParams4.addRule(11);
@@ -279,7 +279,7 @@ public class PromoDialog extends Dialog {
       contentLayout.addView(imageButton, relParams);
       
       imageButton.setOnClickListener(new AnimatedCloseClickListener(this));
-      ResourceUtils.logEvent(context, "op_launch1");
+      ResourceUtils.trackEvent(context, "op_launch1");
       listener.onAdShown(null);
     }catch(Exception e){
       listener.onAdClicked(null);   
@@ -448,15 +448,15 @@ public class PromoDialog extends Dialog {
       
       ImageButton imgButton3 = new ImageButton(context);
       imgButton3.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_btn_x"));
-      RelativeLayout.LayoutParams relParams3 = new RelativeLayout.LayoutParams((int)(30.0F*AdScreenMetrics.getDensity()), (int)(30.0F*AdScreenMetrics.getDensity()));
-      relParams3.addRule(11);
-      relParams3.setMargins(0, (int)(5.0F*AdScreenMetrics.getDensity()), (int)(5.0F*AdScreenMetrics.getDensity()), 0);
-      contentLayout.addView(imgButton3, relParams3);
+      RelativeLayout.LayoutParams relParams4 = new RelativeLayout.LayoutParams((int)(30.0F*AdScreenMetrics.getDensity()), (int)(30.0F*AdScreenMetrics.getDensity()));
+      relParams4.addRule(11);
+      relParams4.setMargins(0, (int)(5.0F*AdScreenMetrics.getDensity()), (int)(5.0F*AdScreenMetrics.getDensity()), 0);
+      contentLayout.addView(imgButton3, relParams4);
       
-      imgButton.setOnClickListener(new TertiaryLaunchClickListener(this, context, clickLink));
+      imgButton.setOnClickListener(new SecondaryLaunchClickListener(this, context, clickLink));
       imgButton2.setOnClickListener(new MoreClickListener(this));
-      imgButton3.setOnClickListener(new AnimatedCloseClickListenerAlt(this));
-      ResourceUtils.logEvent(context, "op_launch1");
+      imgButton3.setOnClickListener(new AnimatedCloseClickListener(this));
+      ResourceUtils.trackEvent(context, "op_launch1");
       listener.onAdShown(null);
     }catch(Exception e){
       listener.onAdClicked(null);   

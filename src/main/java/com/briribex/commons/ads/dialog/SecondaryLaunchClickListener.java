@@ -26,6 +26,6 @@ class SecondaryLaunchClickListener implements OnClickListener {
 		// This is the same event name that LaunchClickListener1 and TertiaryLaunchClickListener
 		// use, so clicks on all three are counted together.
 		ResourceUtils.trackEvent(context, "op_launch1_click");
-		ResourceUtils.openLink(context, url);
+		ResourceUtils.openUrl(context, url);
 	}
 }

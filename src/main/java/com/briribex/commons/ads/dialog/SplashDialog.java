@@ -104,7 +104,7 @@ public class SplashDialog extends Dialog {
     
     // When the splash image is not cached, the ad list is checked instead.
     if((splashInfo!=null)&&(!TextUtils.isEmpty(path))&&(new File(path).exists())){
-      splashInfo.localPath = path;
+      splashInfo.imagePath = path;
       this.state=103;
     }else{
       loadAdList();
@@ -128,7 +128,12 @@ public class SplashDialog extends Dialog {
       Random rdGenerator = new Random();
       int rdNumber = rdGenerator.nextInt();
       if(rdNumber%2!=0 && rdNumber%3==0){
+        loadCachedImage();
+      }else{
+        loadAdList();
       }
+    }else{
+      loadCachedImage();
     }
     setContentView(new ExitDialogView(this.context, this.state, this.exitListener, new CancelListener(this), this.moreListener));
   }

@@ -26,6 +26,6 @@ class TertiaryLaunchClickListener implements OnClickListener {
 		// This is the same event name that LaunchClickListener1 and SecondaryLaunchClickListener
 		// use, so their clicks are counted together.
 		ResourceUtils.trackEvent(context, "op_launch1_click");
-		ResourceUtils.openLink(context, url);
+		ResourceUtils.openUrl(context, url);
 	}
 }

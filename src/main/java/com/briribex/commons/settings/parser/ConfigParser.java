@@ -65,11 +65,11 @@ public class ConfigParser {
                 AdItem adItem = new AdItem();
                 adItem.key = "zdfetr";
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("zdfetr")))
-                    adItem.value = Integer.parseInt((String) configMap.get("zdfetr"));
+                    adItem.weight = Integer.parseInt((String) configMap.get("zdfetr"));
                 else
-                    adItem.value = 0;
+                    adItem.weight = 0;
                 // Only -1 clears pushEnabled; no value here ever sets it back to true.
-                if (adItem.value == -1) {
+                if (adItem.weight == -1) {
                     AdSettings.pushEnabled = false;
                 }
                 list.add(adItem);
@@ -78,36 +78,36 @@ public class ConfigParser {
                 AdItem adItem = new AdItem();
                 adItem.key = "mq";
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("mq")))
-                    adItem.value = Integer.parseInt((String) configMap.get("mq"));
+                    adItem.weight = Integer.parseInt((String) configMap.get("mq"));
                 else
-                    adItem.value = 0;
+                    adItem.weight = 0;
                 list.add(adItem);
             }
             if (!TextUtils.isEmpty((CharSequence) configMap.get("taldatro"))) {
                 AdItem adItem = new AdItem();
                 adItem.key = "taldatro";
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("taldatro")))
-                    adItem.value = Integer.parseInt((String) configMap.get("taldatro"));
+                    adItem.weight = Integer.parseInt((String) configMap.get("taldatro"));
                 else
-                    adItem.value = 0;
+                    adItem.weight = 0;
                 list.add(adItem);
             }
             if (!TextUtils.isEmpty((CharSequence) configMap.get("gcdbeut"))) {
                 AdItem adItem = new AdItem();
                 adItem.key = "gcdbeut";
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("gcdbeut")))
-                    adItem.value = Integer.parseInt((String) configMap.get("gcdbeut"));
+                    adItem.weight = Integer.parseInt((String) configMap.get("gcdbeut"));
                 else
-                    adItem.value = 0;
+                    adItem.weight = 0;
                 list.add(adItem);
             }
             if (!TextUtils.isEmpty((CharSequence) configMap.get("self"))) {
                 AdItem adItem = new AdItem();
                 adItem.key = "self";
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("self")))
-                    adItem.value = Integer.parseInt((String) configMap.get("self"));
+                    adItem.weight = Integer.parseInt((String) configMap.get("self"));
                 else
-                    adItem.value = 0;
+                    adItem.weight = 0;
                 list.add(adItem);
             }
         } else {
@@ -130,11 +130,11 @@ public class ConfigParser {
                     AdItem adItem = new AdItem();
                     adItem.key = "zdfetr";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("zdfetr")))
-                        adItem.value = Integer.parseInt((String) configMap.get("zdfetr"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("zdfetr"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     // Only -1 clears splashEnabled; other values leave it as it was.
-                    if (adItem.value == -1) {
+                    if (adItem.weight == -1) {
                         AdSettings.splashEnabled = false;
                     }
                     list.add(adItem);
@@ -143,59 +143,59 @@ public class ConfigParser {
                     AdItem adItem = new AdItem();
                     adItem.key = "mq";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("mq")))
-                        adItem.value = Integer.parseInt((String) configMap.get("mq"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("mq"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     list.add(adItem);
                 }
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("quavinix"))) {
                     AdItem adItem = new AdItem();
                     adItem.key = "quavinix";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("quavinix")))
-                        adItem.value = Integer.parseInt((String) configMap.get("quavinix"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("quavinix"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     list.add(adItem);
                 }
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("vxluowre"))) {
                     AdItem adItem = new AdItem();
                     adItem.key = "vxluowre";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("vxluowre")))
-                        adItem.value = Integer.parseInt((String) configMap.get("vxluowre"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("vxluowre"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     list.add(adItem);
                 }
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("gcdbeut"))) {
                     AdItem adItem = new AdItem();
                     adItem.key = "gcdbeut";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("gcdbeut")))
-                        adItem.value = Integer.parseInt((String) configMap.get("gcdbeut"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("gcdbeut"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     list.add(adItem);
                 }
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("taldatro"))) {
                     AdItem adItem = new AdItem();
                     adItem.key = "taldatro";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("taldatro")))
-                        adItem.value = Integer.parseInt((String) configMap.get("taldatro"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("taldatro"));
                     else
-                        adItem.value = 0;
+                        adItem.weight = 0;
                     list.add(adItem);
                 }
                 if (!TextUtils.isEmpty((CharSequence) configMap.get("self"))) {
                     AdItem adItem = new AdItem();
                     adItem.key = "self";
                     if (!TextUtils.isEmpty((CharSequence) configMap.get("self"))) {
-                        adItem.value = Integer.parseInt((String) configMap.get("self"));
+                        adItem.weight = Integer.parseInt((String) configMap.get("self"));
                         // Any positive self pauses push; zero or negative resumes it.
-                        if (adItem.value > 0)
+                        if (adItem.weight > 0)
                             AdSettings.pushPaused = true;
                         else
                             AdSettings.pushPaused = false;
                     } else {
-                        adItem.value = 0;
+                        adItem.weight = 0;
                         AdSettings.pushPaused = false;
                     }
                     list.add(adItem);

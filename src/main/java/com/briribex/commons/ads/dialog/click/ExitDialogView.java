@@ -76,7 +76,7 @@ public class ExitDialogView extends RelativeLayout {
 		
 		RelativeLayout dialogLayout = new RelativeLayout(context);
 		
-		dialogLayout.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_bg"));
+		dialogLayout.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_bg"));
 		RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
 				(int)(320 * AdScreenMetrics.getDensity()), (int)(160 * AdScreenMetrics.getDensity()));
 		// The dialog is 320 by 160 dp, centred inside a full-screen transparent wrapper.
@@ -112,17 +112,17 @@ public class ExitDialogView extends RelativeLayout {
 	    btnParams.weight = 1;
 	    
 	    ImageButton yes = new ImageButton(context);
-	    yes.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_yes"));
+	    yes.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_yes"));
 	    yes.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(yes, btnParams);
 	    
 	    ImageButton more = new ImageButton(context);
-	    more.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_more"));
+	    more.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_more"));
 	    more.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(more, btnParams);
 	    
 	    ImageButton cancel = new ImageButton(context);
-	    cancel.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_cancel"));
+	    cancel.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_cancel"));
 	    cancel.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(cancel, btnParams);
 	    
@@ -139,10 +139,10 @@ public class ExitDialogView extends RelativeLayout {
 	    
 	    addView(rlt, rtlParams);
 	    
-	    yes.setOnClickListener(new ExitClickListener(this));
-	    cancel.setOnClickListener(new CancelClick2Listener(this));
+	    yes.setOnClickListener(new ExitClickListener2(this));
+	    cancel.setOnClickListener(new CancelClickListener(this));
 	    more.setOnClickListener(new MoreClick1Listener(this));
-	    cancelLayout.setOnClickListener(new CancelClick3Listener(this));
+	    cancelLayout.setOnClickListener(new CancelClickListener(this));
 	}
 	
 	public void buildItemsLayout(Context context) {
@@ -174,7 +174,7 @@ public class ExitDialogView extends RelativeLayout {
 
 		//base
 		RelativeLayout rlBase = new RelativeLayout(context);
-		rlBase.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_bg"));
+		rlBase.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_bg"));
 		// diff takes out one 90 dp item row. With one ad the base is 230 dp tall instead of 320.
 		RelativeLayout.LayoutParams rlBaseParams = new RelativeLayout.LayoutParams(
 				(int)(320 * AdScreenMetrics.getDensity()), (int)((320 - diff) * AdScreenMetrics.getDensity()));
@@ -183,7 +183,7 @@ public class ExitDialogView extends RelativeLayout {
 		
 		//free1
 		RelativeLayout rl1 = new RelativeLayout(context);
-		rl1.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_itembg"));
+		rl1.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_itembg"));
 		RelativeLayout.LayoutParams rl1Params = new RelativeLayout.LayoutParams(
 				(int)(280 * AdScreenMetrics.getDensity()), (int)(90 * AdScreenMetrics.getDensity()));
 		rl1Params.setMargins((int)(20 * AdScreenMetrics.getDensity()), (int)(35 * AdScreenMetrics.getDensity()), (int)(20 * AdScreenMetrics.getDensity()), 0);
@@ -213,7 +213,7 @@ public class ExitDialogView extends RelativeLayout {
 		subParams.setMargins((int)(85 * AdScreenMetrics.getDensity()), (int)(40 * AdScreenMetrics.getDensity()), (int)(85 * AdScreenMetrics.getDensity()), 0);
 		
 		ImageButton btn1 = new ImageButton(context);
-		btn1.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_free"));
+		btn1.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_free"));
 		btn1.setBackgroundColor(Color.TRANSPARENT);
 		rl1.addView(btn1, btnParams);
 		
@@ -231,7 +231,7 @@ public class ExitDialogView extends RelativeLayout {
 			}
 			// Any exception here, including a null appId, is swallowed. The row then keeps an
 			// ImageView with no bitmap.
-			img1.setImageBitmap(ResourceUtils.loadCachedBitmap(cacheKey));
+			img1.setImageBitmap(ResourceUtils.getCachedBitmap(cacheKey));
 		} catch ( Exception ex ) {}
 		rl1.addView(img1, imgParams);
 		
@@ -255,7 +255,7 @@ public class ExitDialogView extends RelativeLayout {
 		if (diff == 0) {
 			//free2
 			RelativeLayout rl2 = new RelativeLayout(context);
-			rl2.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_itembg"));
+			rl2.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_itembg"));
 			RelativeLayout.LayoutParams rl2Params = new RelativeLayout.LayoutParams(
 					(int)(280 * AdScreenMetrics.getDensity()), (int)(90 * AdScreenMetrics.getDensity()));
 			// The top margin of 130 dp puts this row 5 dp below the first one, which spans 35 to
@@ -275,7 +275,7 @@ public class ExitDialogView extends RelativeLayout {
 			subParams2.setMargins((int)(85 * AdScreenMetrics.getDensity()), (int)(40 * AdScreenMetrics.getDensity()), (int)(85 * AdScreenMetrics.getDensity()), 0);
 			
 			ImageButton btn2 = new ImageButton(context);
-			btn2.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_free"));
+			btn2.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_free"));
 			btn2.setBackgroundColor(Color.TRANSPARENT);
 			rl2.addView(btn2, btnParams);
 			
@@ -288,7 +288,7 @@ public class ExitDialogView extends RelativeLayout {
 				if (config2.appId.lastIndexOf('/') > 0) { // maybe an url
 					cacheKey = "img-" + config2.appId.substring(config2.appId.lastIndexOf('/') + 1).hashCode();
 				}
-				img2.setImageBitmap(ResourceUtils.loadCachedBitmap(cacheKey));
+				img2.setImageBitmap(ResourceUtils.getCachedBitmap(cacheKey));
 			} catch ( Exception ex ) {}
 			rl2.addView(img2, imgParams);
 			
@@ -335,17 +335,17 @@ public class ExitDialogView extends RelativeLayout {
 	    btnParams2.weight = 1;
 	    
 	    ImageButton yes = new ImageButton(context);
-	    yes.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_yes"));
+	    yes.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_yes"));
 	    yes.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(yes, btnParams2);
 	    
 	    ImageButton more = new ImageButton(context);
-	    more.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_more"));
+	    more.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_more"));
 	    more.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(more, btnParams2);
 	    
 	    ImageButton cancel = new ImageButton(context);
-	    cancel.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_cancel"));
+	    cancel.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_cancel"));
 	    cancel.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(cancel, btnParams2);
 	    
@@ -362,8 +362,8 @@ public class ExitDialogView extends RelativeLayout {
 	    addView(rtlTemp, rlParams);
 	    
 	    yes.setOnClickListener(new ExitClickListener2(this));
-	    cancel.setOnClickListener(new CancelClick4Listener(this));
-	    more.setOnClickListener(new MoreClick2Listener(this));
+	    cancel.setOnClickListener(new CancelClickListener(this));
+	    more.setOnClickListener(new MoreClick1Listener(this));
 	    cancelLayout.setOnClickListener(new CancelClickListener(this));
 		
 	}	
@@ -390,7 +390,7 @@ public class ExitDialogView extends RelativeLayout {
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
 		ImageView title = new ImageView(context);
-		title.setImageResource(ResourceUtils.getResourceId(context, "acme_title_exit"));
+		title.setImageResource(ResourceUtils.getDrawableId(context, "acme_title_exit"));
 		rlTemp.addView(title, titleParams);
 		
 		//Buttons
@@ -408,17 +408,17 @@ public class ExitDialogView extends RelativeLayout {
 	    		(int)(15 * AdScreenMetrics.getDensity()), (int)(5 * AdScreenMetrics.getDensity()));
 	    
 	    ImageButton yes = new ImageButton(context);
-	    yes.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_yes"));
+	    yes.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_yes"));
 	    yes.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(yes, btnParams2);
 	    
 	    ImageButton more = new ImageButton(context);
-	    more.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_more"));
+	    more.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_more"));
 	    more.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(more, btnParams2);
 	    
 	    ImageButton cancel = new ImageButton(context);
-	    cancel.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_cancel"));
+	    cancel.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_cancel"));
 	    cancel.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(cancel, btnParams2);
 	    
@@ -429,7 +429,7 @@ public class ExitDialogView extends RelativeLayout {
 	    containerParams.setMargins((int)(30 * AdScreenMetrics.getDensity()), (int)(55 * AdScreenMetrics.getDensity()), 
 	    		(int)(30 * AdScreenMetrics.getDensity()), (int)(55 * AdScreenMetrics.getDensity()));
 	    RelativeLayout container = new RelativeLayout(context); 
-	    container.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_frame"));
+	    container.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_frame"));
 	    rlTemp.addView(container, containerParams);
 	    
 	    RelativeLayout.LayoutParams containerParams2 = new RelativeLayout.LayoutParams(
@@ -453,21 +453,21 @@ public class ExitDialogView extends RelativeLayout {
 		Random r = new Random();
 		switch( r.nextInt(3) ) {
 		case 0:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_new"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_new"));
 			break;
 		case 1:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_hot"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_hot"));
 			break;
 		case 2:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_free"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_free"));
 			break;
 		}
 	    
 		addView(rlTemp, rlParams);
 		
-		yes.setOnClickListener(new ExitClickListenerAlt(this));
-	    cancel.setOnClickListener(new CancelClickListenerAlt(this));
-	    more.setOnClickListener(new MoreClickListenerAlt(this));
+		yes.setOnClickListener(new ExitClickListener2(this));
+	    cancel.setOnClickListener(new CancelClickListener(this));
+	    more.setOnClickListener(new MoreClick1Listener(this));
 	    splashImg.setOnClickListener(new LaunchExitClickListener(this, context));
 	}
 	
@@ -499,7 +499,7 @@ public class ExitDialogView extends RelativeLayout {
 	    // The frame is 0.7 of the screen height wide. For a 720 px high screen that is 504 px.
 	    LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams((int)(0.7 * AdScreenMetrics.getScreenHeight()), LayoutParams.FILL_PARENT);
 	    RelativeLayout container1 = new RelativeLayout(context); 
-	    container1.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_frame"));
+	    container1.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_frame"));
 	    llPromos.addView(container1, adParams);
 	    
 	    final RelativeLayout.LayoutParams containerParams21 = new RelativeLayout.LayoutParams(
@@ -509,7 +509,7 @@ public class ExitDialogView extends RelativeLayout {
 	    container1.addView(splashImg, containerParams21);
 	    // set the splash image
 	    splashImg.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(SplashDialog.getSplashInfo().imagePath)));
-	    splashImg.setOnClickListener(new LaunchExitClickListenerAlt(this, context));
+	    splashImg.setOnClickListener(new LaunchExitClickListener(this, context));
 	    
 	    RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 	    		(int)(45 * AdScreenMetrics.getDensity()), (int)(45 * AdScreenMetrics.getDensity()));
@@ -522,13 +522,13 @@ public class ExitDialogView extends RelativeLayout {
 		Random r = new Random();
 		switch( r.nextInt(3) ) {
 		case 0:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_new"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_new"));
 			break;
 		case 1:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_hot"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_hot"));
 			break;
 		case 2:
-			img.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_free"));
+			img.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_free"));
 			break;
 		}
 		
@@ -557,7 +557,7 @@ public class ExitDialogView extends RelativeLayout {
 	    rlPromodes1.addView(adHeads, headParams);
 
 	    TextView splashTitle = new TextView(context);
-	    splashTitle.setText(SplashDialog.getSplashInfo().title);
+	    splashTitle.setText(SplashDialog.getSplashInfo().category);
 	    splashTitle.setTextColor(Color.WHITE);
 	    splashTitle.setTextSize(22.0f);
 	    splashTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
@@ -585,7 +585,7 @@ public class ExitDialogView extends RelativeLayout {
 	    
 		
 		ImageView splashStars = new ImageView(context);
-		splashStars.setBackgroundResource(ResourceUtils.getResourceId(context, "acme_dialog_stars"));
+		splashStars.setBackgroundResource(ResourceUtils.getDrawableId(context, "acme_dialog_stars"));
 		adHeads.addView(splashStars, subParams2);
 		
 		
@@ -600,13 +600,13 @@ public class ExitDialogView extends RelativeLayout {
 	    // The variable named more shows the acme_btns_get image and launches the promoted ad. See
 	    // its listener below.
 	    ImageButton more = new ImageButton(context);
-	    more.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_get"));
+	    more.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_get"));
 	    more.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout2.addView(more);
 	    
 	    // The variable named free shows the acme_btns_more image and gets the "more" listener.
 	    ImageButton free = new ImageButton(context);
-	    free.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_more"));
+	    free.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_more"));
 	    free.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout2.addView(free);
 	    
@@ -625,12 +625,12 @@ public class ExitDialogView extends RelativeLayout {
 		rlPromodes2.addView(btnsLayout, btnsParams);
 		
 		ImageButton yes = new ImageButton(context);
-	    yes.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_yes"));
+	    yes.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_yes"));
 	    yes.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(yes);
 	    
 	    ImageButton cancel = new ImageButton(context);
-	    cancel.setImageResource(ResourceUtils.getResourceId(context, "acme_btns_cancel"));
+	    cancel.setImageResource(ResourceUtils.getDrawableId(context, "acme_btns_cancel"));
 	    cancel.setBackgroundColor(Color.TRANSPARENT);
 	    btnsLayout.addView(cancel);
 	    
@@ -653,10 +653,10 @@ public class ExitDialogView extends RelativeLayout {
 	    
 	    addView(rlTemp, rlParams);
 	    
-	    yes.setOnClickListener(new ExitClickListenerB(this));
-	    cancel.setOnClickListener(new CancelClick1Listener(this));
-		more.setOnClickListener(new LaunchExitClickListenerB(this, context));
-		free.setOnClickListener(new MoreClickListenerB(this));
+	    yes.setOnClickListener(new ExitClickListener2(this));
+	    cancel.setOnClickListener(new CancelClickListener(this));
+		more.setOnClickListener(new LaunchExitClickListener(this, context));
+		free.setOnClickListener(new MoreClick1Listener(this));
 	}
 	
 }

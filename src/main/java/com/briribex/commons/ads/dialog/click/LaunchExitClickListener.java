@@ -26,7 +26,7 @@ class LaunchExitClickListener implements OnClickListener {
 
 		// getSplashInfo is called once for each field; both calls must return the same info.
 		ResourceUtils.openPromotion(context,
-				SplashDialog.getSplashInfo().appPackage,
-				SplashDialog.getSplashInfo().appUrl);
+				SplashDialog.getSplashInfo().packageName,
+				SplashDialog.getSplashInfo().subtitle);
 	}
 }

@@ -26,7 +26,7 @@ class LaunchExitClickListenerAlt implements OnClickListener {
 		ResourceUtils.trackEvent(context, "op_exit1_click");
 
 		ResourceUtils.openPromotion(context,
-				SplashDialog.getSplashInfo().appPackage,
-				SplashDialog.getSplashInfo().appUrl);
+				SplashDialog.getSplashInfo().packageName,
+				SplashDialog.getSplashInfo().subtitle);
 	}
 }

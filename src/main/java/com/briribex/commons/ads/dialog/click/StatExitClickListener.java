@@ -22,7 +22,7 @@ class StatExitClickListener implements View.OnClickListener {
      * if opening fails.
      */
     public void onClick(View paramView) {
-        ResourceUtils.logEvent(context, "op_exit0_click");
+        ResourceUtils.trackEvent(context, "op_exit0_click");
         ResourceUtils.openUrl(context, key);
     }
 }

@@ -7,12 +7,12 @@ import android.preference.PreferenceManager;
 
 import java.util.UUID;
 
-public class ConfigStore {
+public class AppPreferences {
 	protected int sdkVersion = 0;
 
 	protected SharedPreferences prefs = null;
 
-	public ConfigStore(Context context) {
+	public AppPreferences(Context context) {
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(context
 				.getApplicationContext());
 
@@ -27,6 +27,15 @@ public class ConfigStore {
 
 	public long getInstallTime() {
 		return prefs.getLong("installTime", -1);
+	}
+
+	// Banners wait adDelayMs from the first run.
+	public long getLastShowTime() {
+		return getInstallTime();
+	}
+
+	public void init() {
+		markLastEnter();
 	}
 
 	public void setZipName(String zipName) {
@@ -65,6 +74,10 @@ public class ConfigStore {
 
 	public String getZipName() {
 		return prefs.getString("datazip_name", "0.0");
+	}
+
+	public String getTimeStamp() {
+		return getZipName();
 	}
 
 	public String getZipFiles() {

@@ -1,0 +1,5 @@
+package com.briribex.commons.leaderboard;
+
+public enum LeaderboardMode {
+	ScoreMode
+}

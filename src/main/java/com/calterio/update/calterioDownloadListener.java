@@ -1,0 +1,7 @@
+package com.calterio.update;
+
+/**
+ * Listener type accepted by calterioUpdateAgent.setDownloadListener.
+ */
+public interface calterioDownloadListener {
+}

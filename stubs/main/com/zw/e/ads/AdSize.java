@@ -1,0 +1,6 @@
+/* Stand-in for the zw ad SDK's banner sizes. */
+package com.zw.e.ads;
+
+public enum AdSize {
+	BANNER
+}
