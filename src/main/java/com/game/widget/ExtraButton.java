@@ -16,11 +16,12 @@ public class ExtraButton extends Actor {
 	public ExtraButton(int unlockedLevels) {
 		count = String.valueOf(unlockedLevels);
 		// bestscore is a strip of the ten digits side by side
-		digits = GameAssets.bestScore.split(GameAssets.bestScore.getRegionWidth() / 10, GameAssets.bestScore.getRegionHeight())[0];
-		setSize(GameAssets.rank.getRegionWidth() + count.length() * digits[0].getRegionWidth(), GameAssets.rank.getRegionHeight());
+		setSize(GameAssets.rank.getRegionWidth() + count.length() * (GameAssets.bestScore.getRegionWidth() / 10), GameAssets.rank.getRegionHeight());
 	}
 
 	public void draw(SpriteBatch batch, float parentAlpha) {
+		if (digits == null)
+			digits = GameAssets.bestScore.split(GameAssets.bestScore.getRegionWidth() / 10, GameAssets.bestScore.getRegionHeight())[0];
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 		batch.draw(GameAssets.rank, getX(), getY());
 		float x = getX() + GameAssets.rank.getRegionWidth();

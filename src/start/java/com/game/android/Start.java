@@ -89,7 +89,6 @@ public class Start {
 		new SharedLibraryLoader().load("gdx");
 		GdxNativesLoader.disableNativesLoading = false;
 		LwjglNativesLoader.load();
-		LwjglApplicationConfiguration.disableAudio = System.getenv("ALSOFT_DRIVERS") == null;
 		LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
 		cfg.title = activity.getString(R.string.app_name);
 		cfg.useGL20 = true;

@@ -33,6 +33,9 @@ public class AdApplicationTest {
 		AdSettings.splashShown = true;
 		assertNull(new ConfigParser().getExeConfig("{exe=off}{zdfetr=3}"));
 		assertFalse(AdSettings.splashShown);
+		AdSettings.pushEnabled = true;
+		AdSettings.loadingInProgress = false;
+		AdSettings.retryAttempts = 0;
 	}
 
 	@Test

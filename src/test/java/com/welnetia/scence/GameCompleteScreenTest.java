@@ -1,0 +1,118 @@
+package com.welnetia.scence;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.game.android.LibgdxActivity;
+import com.game.app.GameApp;
+import com.game.assets.GameAssets;
+import com.game.audio.MusicManager;
+import com.game.data.GdxFakes;
+import com.game.data.LevelManager;
+import com.game.data.LevelProgress;
+import com.game.widget.LevelCell;
+import com.game.widget.ProgressTimer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A level completed through NormalGameScreen.gameComplete, on screens built without GL (the stage
+ * is an empty shell, every region a textureless AtlasRegion): what it saves and unlocks, and the
+ * result panel's stars flying onto their slots.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GameCompleteScreenTest {
+
+	@After
+	public void tearDown() {
+		BaseScreen.stage = null;
+		LevelManager.instance = null;
+		LibgdxActivity.instance = null;
+		new MusicManager();
+	}
+
+	private static Object get(Class<?> c, Object o, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	private static void set(Object o, String name, Object value) throws Exception {
+		Field f = NormalGameScreen.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
+	}
+
+	@Test
+	public void completingALevelSavesItUnlocksTheNextAndFliesTheStarsIn() throws Exception {
+		GdxFakes.install();
+		GdxNativesLoader.disableNativesLoading = true;
+		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) get(Class.forName("sun.misc.Unsafe"), null, "theUnsafe");
+		TextureRegion region = (TextureRegion) unsafe.allocateInstance(AtlasRegion.class);
+		for (Field g : GameAssets.class.getFields()) {
+			if (g.getType().isAssignableFrom(AtlasRegion.class))
+				g.set(null, region);
+			else if (g.getType().isArray() && g.getType().getComponentType().isAssignableFrom(AtlasRegion.class) && g.get(null) != null)
+				Arrays.fill((Object[]) g.get(null), region);
+		}
+		BaseScreen.stage = (Stage) unsafe.allocateInstance(Stage.class);
+		LibgdxActivity.instance = new LibgdxActivity();
+		LevelManager levels = new LevelManager();
+		MusicManager.getInstance().setSoundEnabled(true);
+		final Screen[] shown = new Screen[1];
+		GameApp game = new GameApp(null, null) {
+			public void setScreen(Screen s) {
+				shown[0] = s;
+			}
+		};
+		// level 6 (index 5), scored 900 against a best of 1200, with the whole time left
+		NormalGameScreen screen = (NormalGameScreen) unsafe.allocateInstance(NormalGameScreen.class);
+		LevelCell item = new LevelCell(true, 5, 900, 1200, 0, 0, 0, 0, 0, 7);
+		set(screen, "game", game);
+		set(screen, "item", item);
+		set(screen, "board", new BoardElm(null, screen, 0, 0, 480, 600, 7));
+		screen.progressBarTimer = new ProgressTimer(0, 0, 0, 0, null, null, null, 100, 15, null, true);
+
+		screen.gameComplete();
+
+		LevelProgress saved = levels.loadProgress(5);
+		assertEquals(900, saved.score);
+		assertEquals(1200, saved.bestScore);
+		assertEquals(3, saved.stars);
+		assertFalse(saved.locked);
+		assertFalse(levels.loadProgress(6).locked);
+		assertTrue(levels.loadProgress(7).locked);
+		assertEquals(900, levels.getTotalScore());
+
+		GameCompleteScreen panel = (GameCompleteScreen) shown[0];
+		assertSame(game.gameCompleteScreen, panel);
+		List<?> stars = (List<?>) get(GameCompleteScreen.class, panel, "starArray");
+		List<?> slots = (List<?>) get(GameCompleteScreen.class, panel, "blueStartarArray");
+		assertEquals(3, stars.size());
+		assertEquals(BaseScreen.mScreenW * 2, ((Actor) stars.get(2)).getX(), 0.01f);
+		for (int i = 0; i < 60; i++)
+			panel.tweenManager.update(0.1f);
+		for (int i = 0; i < 3; i++) {
+			Actor star = (Actor) stars.get(i), slot = (Actor) slots.get(i);
+			assertEquals(slot.getX() - 10, star.getX(), 0.01f);
+			assertEquals(slot.getY() - 10, star.getY(), 0.01f);
+			assertEquals(1, star.getScaleX(), 0.01f);
+		}
+		assertEquals(3, Collections.frequency(GdxFakes.calls, "play sfx_blitz.ogg"));
+	}
+}
