@@ -361,8 +361,8 @@ public class AdManager {
 	}
 
 	public static void showExitDialog(Context context, OnExitListener listener) {
-		// This class never clears the flag, so after the first dialog every later call returns
-		// without showing one.
+		// Only a cancel clears the flag, so while a dialog is up every later call returns without
+		// showing another.
 		if (exitDialogShown) {
 			return;
 		}

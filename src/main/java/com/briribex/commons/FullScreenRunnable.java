@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.briribex.commons.ads.util.DebugLog;
 
 /**
- * Logs the call under "showFullScreen"; any exception is swallowed so the posting thread carries
- * on.
+ * Logs the call under "showFullScreen" and shows the splash; any exception is swallowed so the
+ * posting thread carries on.
  */
 class FullScreenRunnable implements Runnable
   {

@@ -1030,7 +1030,7 @@ public class BoardElm extends Group implements InputProcessor {
 				}
 				
 				// Each special that fires arms a random lightning strike with chance 1 /
-				// (levelIndex + 11), i.e. 1 in 11 on level 0. randomHitCount is then 1..Column-1.
+				// (moveIndex + 11), i.e. 1 in 11 on level 0. randomHitCount is then 1..Column-1.
 				// It is spent in doElesFallDownFnsResponse once no further match remains.
 				int tmp = MathUtils.random(0, baseScreen.getCurrentLevel().moveIndex + 10);
 				if(tmp == 1)
@@ -2305,7 +2305,7 @@ public class BoardElm extends Group implements InputProcessor {
 					}
 					else
 					{
-						// One draw from 1..levelIndex * 2 + 80 decides extras. 10, 11 or 13 give a
+						// One draw from 1..moveIndex * 2 + 80 decides extras. 10, 11 or 13 give a
 						// 5 s time bonus (game mode 0 only), 21 or 22 give ice, and 3 makes the
 						// element EMPTY. On level 0 each value has a 1 in 80 chance.
 						int tmp = MathUtils.random(1, baseScreen.getCurrentLevel().moveIndex * 2 + 80);

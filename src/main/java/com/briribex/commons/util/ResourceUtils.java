@@ -112,7 +112,7 @@ public class ResourceUtils {
 	}
 
 	/**
-	 * Extracts every file of zip into dir and returns their names joined by commas.
+	 * Extracts every file of zip that lands inside dir and returns their names joined by commas.
 	 */
 	public static String unzip(File zip, File dir) throws Exception {
 		StringBuilder names = new StringBuilder();
