@@ -51,10 +51,6 @@ public class AdApplication2 extends AdApplication {
 		groupNames = names;
 	}
 
-	public AppPreferences getStore() {
-		return getConfigStore();
-	}
-
 	public Map getAppGroups() {
 		return appGroups;
 	}
@@ -64,10 +60,6 @@ public class AdApplication2 extends AdApplication {
 	}
 
 	public List getAdItems() {
-		return bannerItems;
-	}
-
-	public List getAdList() {
 		return bannerItems;
 	}
 

@@ -738,7 +738,7 @@ public class AdManager {
 		if (type == null) {
 			return;
 		}
-		long lastShow = AdApplication2.getInstance().getStore().getLastShowTime();
+		long lastShow = AdApplication2.getInstance().getConfigStore().getLastShowTime();
 		long now = System.currentTimeMillis();
 		// No banner is shown until a last show time has been recorded, and then only once more
 		// than adDelayMs has passed; with adDelayMs 30000 and a last show 10000 ms ago, this

@@ -11,12 +11,12 @@ import java.net.URL;
  * Writes into targetPath + "_tmp" and renames to targetPath only after the whole body was read and
  * the file is non-empty.
  */
-class FileDownloader implements Runnable {
+public class FileDownloader implements Runnable {
 	private final String targetPath;
 	private final String sourceUrl;
 	final AdApplication owner;
 
-	FileDownloader(AdApplication owner, String targetPath, String sourceUrl) {
+	public FileDownloader(AdApplication owner, String targetPath, String sourceUrl) {
 		this.owner= owner;
 		this.targetPath= targetPath;
 		this.sourceUrl= sourceUrl;

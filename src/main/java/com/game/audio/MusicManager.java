@@ -127,6 +127,19 @@ public final class MusicManager {
 		this.musicEnabled = isOn;
 	}
 
+	/**
+	 * Off disables both music and effects and stops anything playing; on re-enables them and
+	 * restarts the looping background sound.
+	 */
+	public void setMusicAndEffectsEnabled(boolean on) {
+		setMusicEnabled(on);
+		setEffectEnabled(on);
+		if (on)
+			playEffect("bg.ogg", true);
+		else
+			stopAll();
+	}
+
 	public void release() {
 		Set set = cache.entrySet();
 		for (Iterator it = set.iterator(); it.hasNext();) {

@@ -128,13 +128,7 @@ public class MainMenuScreen extends BaseScreen implements OnExitListener {
 		btnMusic.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				boolean on = !btnMusic.isChecked();
-				MusicManager.getInstance().setMusicEnabled(on);
-				MusicManager.getInstance().setEffectEnabled(on);
-				if (on)
-					MusicManager.getInstance().playEffect("bg.ogg", true);
-				else
-					MusicManager.getInstance().stopAll();
+				MusicManager.getInstance().setMusicAndEffectsEnabled(!btnMusic.isChecked());
 			}
 		});
 

@@ -143,18 +143,7 @@ public class PauseScreen extends BaseScreen {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Unchecked disables both music and effects and stops anything playing; checked
-				// re-enables them and restarts the looping background sound.
-				if (!btnSound.isChecked()) {
-					MusicManager.getInstance().setMusicEnabled(false);
-					MusicManager.getInstance().setEffectEnabled(false);
-					MusicManager.getInstance().stopAll();
-				} else {
-					MusicManager.getInstance().setMusicEnabled(true);
-					MusicManager.getInstance().setEffectEnabled(true);
-					MusicManager.getInstance().playEffect("bg.ogg",
-							true);
-				}
+				MusicManager.getInstance().setMusicAndEffectsEnabled(btnSound.isChecked());
 			}
 		});
 

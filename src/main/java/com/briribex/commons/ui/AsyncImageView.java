@@ -6,13 +6,9 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.briribex.commons.AdApplication2;
-import com.briribex.commons.util.ResourceUtils;
+import com.briribex.commons.FileDownloader;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
 /**
  * Image view that shows the cached copy of an image URL ("img-" plus the hash of its last path
@@ -51,19 +47,10 @@ public class AsyncImageView extends ImageView implements Runnable {
 			setImageBitmap(bitmap);
 			return;
 		}
-		try {
-			File temp = new File(file.getPath() + "_tmp");
-			InputStream in = new URL(url).openStream();
-			OutputStream out = new FileOutputStream(temp);
-			ResourceUtils.copy(in, out);
-			out.close();
-			in.close();
-			temp.renameTo(file);
-			bitmap = BitmapFactory.decodeFile(file.getPath());
-			if (bitmap != null) {
-				post(this);
-			}
-		} catch (Exception e) {
+		new FileDownloader(AdApplication2.getInstance(), file.getPath(), url).run();
+		bitmap = BitmapFactory.decodeFile(file.getPath());
+		if (bitmap != null) {
+			post(this);
 		}
 	}
 }

@@ -51,7 +51,7 @@ public class ResourceUtils {
 	public static void openUrl(Context context, String url) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			if (url.startsWith("market://") && AdApplication2.getInstance().getSettings().isMarketEnabled()) {
+			if (url.startsWith("market://") && AdApplication2.getInstance().isMarketEnabled()) {
 				intent.setPackage("com.android.vending");
 			}
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,7 +142,7 @@ public class ResourceUtils {
 		return names.toString();
 	}
 
-	public static void copy(InputStream in, OutputStream out) throws Exception {
+	private static void copy(InputStream in, OutputStream out) throws Exception {
 		byte[] buf = new byte[4096];
 		for (int len = in.read(buf); len != -1; len = in.read(buf)) {
 			out.write(buf, 0, len);

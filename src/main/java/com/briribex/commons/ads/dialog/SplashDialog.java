@@ -60,7 +60,7 @@ public class SplashDialog extends Dialog {
    */
   private void loadAdList(){
     if(adList == null){
-	  adList = AdApplication2.getInstance().getAdList();
+	  adList = AdApplication2.getInstance().getAdItems();
       
       // Entries whose appChannel package is installed are removed. getPackageInfo throws for
       // absent packages, so those entries stay. i steps back after a removal so the element

@@ -88,7 +88,7 @@ public class AdDialogsTest {
 	@Test
 	public void exitRowsShowOnlyUninstalledAppsAndOpenTheirLink() {
 		AdSettings.versionA = "2";
-		app.getAdList().addAll(Arrays.asList(cfg("Alpha", "a.pkg", null), cfg("Beta", "b.pkg", null), cfg("Gamma", "c.pkg", null)));
+		app.getAdItems().addAll(Arrays.asList(cfg("Alpha", "a.pkg", null), cfg("Beta", "b.pkg", null), cfg("Gamma", "c.pkg", null)));
 		install("b.pkg");
 		SDK.exit(act, () -> {});
 		View root = shown().getWindow().getDecorView();
