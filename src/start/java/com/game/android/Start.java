@@ -2,12 +2,25 @@ package com.game.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl.LwjglNativesLoader;
@@ -21,9 +34,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -32,12 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): boots the app in Robolectric as Android does, with the online parameters and the
  * data zip served from this machine (src/start/data on a loopback server), and prints what it set up.
  * With -Dgame.seconds=N (x86 only, under a display) it then hosts the activity's game in libgdx's
- * desktop backend for N seconds or until the window is closed.
+ * desktop backend for N seconds or until the window is closed, with Escape as the device's back key,
+ * and prints each activity the app starts and each dialog it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -95,11 +115,25 @@ public class Start {
 		cfg.width = 480;
 		cfg.height = 800;
 		cfg.forceExit = false;
-		Window window = new Window(activity.gameCore, cfg);
-		say("game window open for " + seconds + " s (close it to stop sooner)");
+		Window window = new Window(forward(ApplicationListener.class, activity.gameCore, (m, a) -> {
+			if (m.getName().equals("create"))
+				Gdx.input = backKey(activity, Gdx.input);
+			return a;
+		}), cfg);
+		say("game window open for " + seconds + " s (close it to stop sooner; Escape is the back key)");
+		while (shadowOf(activity.getApplication()).getNextStartedActivity() != null)
+			;
+		int dialogs = ShadowDialog.getShownDialogs().size();
 		long end = System.currentTimeMillis() + seconds * 1000L;
-		while (window.open() && System.currentTimeMillis() < end)
+		while (window.open() && System.currentTimeMillis() < end) {
 			idle(15);
+			for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null;)
+				say("the app started an activity: action " + i.getAction() + ", data " + i.getData()
+						+ ", component " + i.getComponent() + ", extras " + i.getExtras());
+			for (List<Dialog> shown = ShadowDialog.getShownDialogs(); dialogs < shown.size(); dialogs++)
+				say("the app showed " + shown.get(dialogs).getClass().getName() + ": "
+						+ texts(shown.get(dialogs).getWindow().getDecorView()));
+		}
 		if (window.open())
 			window.stop();
 		say("game window closed");
@@ -113,6 +147,55 @@ public class Start {
 		boolean open() {
 			return running && mainLoopThread.isAlive();
 		}
+	}
+
+	/**
+	 * The device's back key on Escape, as the Android backend delivers it: the game's input processor
+	 * reads Keys.BACK on the render thread, and the activity gets it too when the game doesn't catch it.
+	 */
+	private static Input backKey(final Activity activity, Input input) {
+		final boolean[] caught = new boolean[1];
+		return forward(Input.class, input, (m, a) -> {
+			if (m.getName().equals("setCatchBackKey"))
+				caught[0] = (Boolean) a[0];
+			if (!m.getName().equals("setInputProcessor") || a[0] == null)
+				return a;
+			return new Object[] { forward(InputProcessor.class, (InputProcessor) a[0], (k, b) -> {
+				if (!k.getName().startsWith("key") || !b[0].equals(Keys.ESCAPE))
+					return b;
+				if (!caught[0] && k.getName().equals("keyUp"))
+					new Handler(Looper.getMainLooper()).post(activity::onBackPressed);
+				return new Object[] { Keys.BACK };
+			}) };
+		});
+	}
+
+	private interface Args {
+		Object[] of(Method m, Object[] a);
+	}
+
+	/** target behind its interface, each call's arguments first passed through args. */
+	private static <T> T forward(Class<T> type, T target, Args args) {
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			try {
+				return m.invoke(target, args.of(m, a));
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		}));
+	}
+
+	/** The texts a dialog shows, with each list's rows as its adapter makes them. */
+	private static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString());
+		Adapter rows = v instanceof AdapterView ? ((AdapterView<?>) v).getAdapter() : null;
+		for (int i = 0; rows != null && i < rows.getCount(); i++)
+			out.addAll(texts(rows.getView(i, null, (ViewGroup) v)));
+		for (int i = 0; rows == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return out;
 	}
 
 	private static void idle(long ms) throws InterruptedException {

@@ -24,9 +24,10 @@ public class GameHelperTest {
 
 	private LibgdxActivity activity;
 
-	/** Levels 0-2 are unlocked on every start; 3 stays locked, 4 is unlocked. */
+	/** Levels 0-2 are unlocked on every start; 3 stays locked, 4 is unlocked. The service refuses at first. */
 	@Before
 	public void startWithAGapAtLevel3() {
+		c.available = false;
 		GdxNativesLoader.disableNativesLoading = true;
 		LevelManager.instance = null;
 		RuntimeEnvironment.getApplication().getSharedPreferences("level", 0).edit().putBoolean("4lock", false).commit();
@@ -35,8 +36,8 @@ public class GameHelperTest {
 	}
 
 	@After
-	public void signedOutService() {
-		c.available = false;
+	public void serviceBack() {
+		c.available = true;
 	}
 
 	@Test

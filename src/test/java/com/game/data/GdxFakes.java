@@ -30,7 +30,8 @@ public final class GdxFakes {
 		final Context ctx = RuntimeEnvironment.getApplication();
 		calls.clear();
 		Gdx.app = proxy(Application.class, (m, a) -> m.getName().equals("getPreferences")
-				? new AndroidPreferences(ctx.getSharedPreferences((String) a[0], Context.MODE_PRIVATE)) : null);
+				? new AndroidPreferences(ctx.getSharedPreferences((String) a[0], Context.MODE_PRIVATE))
+				: m.getReturnType() == long.class ? Long.valueOf(0) : null);
 		Gdx.files = proxy(Files.class, (m, a) -> new FileHandle(new File("src/main/assets", (String) a[0])));
 		Gdx.audio = proxy(Audio.class, (m, a) -> {
 			final String name = ((FileHandle) a[0]).name();

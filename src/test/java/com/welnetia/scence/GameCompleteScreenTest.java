@@ -2,7 +2,12 @@ package com.welnetia.scence;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -12,6 +17,7 @@ import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
 import com.game.audio.MusicManager;
+import com.game.data.CollectLevel;
 import com.game.data.GdxFakes;
 import com.game.data.LevelManager;
 import com.game.data.LevelProgress;
@@ -19,6 +25,7 @@ import com.game.widget.LevelCell;
 import com.game.widget.ProgressTimer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -30,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A level completed through NormalGameScreen.gameComplete, on screens built without GL (the stage
- * is an empty shell, every region a textureless AtlasRegion): what it saves and unlocks, and the
- * result panel's stars flying onto their slots.
+ * Rounds of NormalGameScreen on screens built without GL (textures that only know their size): a
+ * round rebuilt by NEXT or RETRY, and a level completed through gameComplete, with what it saves and
+ * unlocks and the result panel's stars flying onto their slots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,6 +48,7 @@ public class GameCompleteScreenTest {
 	@After
 	public void tearDown() {
 		BaseScreen.stage = null;
+		Gdx.graphics = null;
 		LevelManager.instance = null;
 		LibgdxActivity.instance = null;
 		new MusicManager();
@@ -58,28 +66,61 @@ public class GameCompleteScreenTest {
 		f.set(o, value);
 	}
 
-	@Test
-	public void completingALevelSavesItUnlocksTheNextAndFliesTheStarsIn() throws Exception {
+	sun.misc.Unsafe unsafe;
+	LevelManager levels;
+	final Screen[] shown = new Screen[1];
+	GameApp game;
+
+	/** Assets whose textures only know their size, and the game with its screens caught. */
+	private void fakeGame() throws Exception {
 		GdxFakes.install();
 		GdxNativesLoader.disableNativesLoading = true;
-		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) get(Class.forName("sun.misc.Unsafe"), null, "theUnsafe");
-		TextureRegion region = (TextureRegion) unsafe.allocateInstance(AtlasRegion.class);
+		unsafe = (sun.misc.Unsafe) get(Class.forName("sun.misc.Unsafe"), null, "theUnsafe");
+		Texture texture = (Texture) unsafe.allocateInstance(Texture.class);
+		Field data = Texture.class.getDeclaredField("data");
+		data.setAccessible(true);
+		data.set(texture, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { TextureData.class },
+				(p, m, a) -> m.getReturnType() == int.class ? 64 : null));
+		TextureRegion region = new AtlasRegion(texture, 0, 0, 60, 60);
 		for (Field g : GameAssets.class.getFields()) {
 			if (g.getType().isAssignableFrom(AtlasRegion.class))
 				g.set(null, region);
+			else if (g.getType() == Texture.class)
+				g.set(null, texture);
 			else if (g.getType().isArray() && g.getType().getComponentType().isAssignableFrom(AtlasRegion.class) && g.get(null) != null)
 				Arrays.fill((Object[]) g.get(null), region);
 		}
 		BaseScreen.stage = (Stage) unsafe.allocateInstance(Stage.class);
 		LibgdxActivity.instance = new LibgdxActivity();
-		LevelManager levels = new LevelManager();
+		levels = new LevelManager();
 		MusicManager.getInstance().setSoundEnabled(true);
-		final Screen[] shown = new Screen[1];
-		GameApp game = new GameApp(null, null) {
+		game = new GameApp(null, null) {
 			public void setScreen(Screen s) {
 				shown[0] = s;
 			}
 		};
+	}
+
+	@Test
+	public void aRoundRebuiltInCollectModeKeepsNoTimerOfTheLevelBefore() throws Exception {
+		fakeGame();
+		Gdx.graphics = (Graphics) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Graphics.class },
+				(p, m, a) -> m.getReturnType() == int.class ? 0 : null);
+		BaseScreen.stage = new Stage(480, 800, false, (SpriteBatch) unsafe.allocateInstance(SpriteBatch.class));
+		int collect = ((CollectLevel) levels.getCollects().get(0)).level;
+		NormalGameScreen screen = new NormalGameScreen(game, new LevelCell(false, collect - 1, 0, 0, 0, 0, 0, 0, 0, 4));
+		assertNotNull(screen.progressBarTimer);
+
+		screen.create(game, new LevelCell(false, collect, 0, 0, 0, 0, 0, 0, 0, 4));
+		assertEquals(1, screen.getGameMode());
+		assertNull(screen.progressBarTimer);
+		screen.create(game, new LevelCell(false, collect + 1, 0, 0, 0, 0, 0, 0, 0, 4));
+		assertNotNull(screen.progressBarTimer);
+	}
+
+	@Test
+	public void completingALevelSavesItUnlocksTheNextAndFliesTheStarsIn() throws Exception {
+		fakeGame();
 		// level 6 (index 5), scored 900 against a best of 1200, with the whole time left
 		NormalGameScreen screen = (NormalGameScreen) unsafe.allocateInstance(NormalGameScreen.class);
 		LevelCell item = new LevelCell(true, 5, 900, 1200, 0, 0, 0, 0, 0, 7);

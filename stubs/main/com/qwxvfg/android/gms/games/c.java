@@ -1,6 +1,6 @@
 /* Stand-in for the games service's client (sign-in and leaderboards): no games service exists here.
- * connect() answers on the main thread through the callbacks given to the constructor: signed in only
- * when "available" is set (a signed-out, unavailable service by default). Submitted scores are kept
+ * connect() answers on the main thread through the callbacks given to the constructor: the player is
+ * signed in while "available" is set (the default); a test clears it for a refusal. Submitted scores are kept
  * per leaderboard (the best one), and a leaderboard screen's Intent carries that board's score. */
 package com.qwxvfg.android.gms.games;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 public class c {
 
 	/** Whether the games service accepts sign-in. */
-	public static boolean available = false;
+	public static boolean available = true;
 
 	private final Runnable onConnected;
 	private final Runnable onFailed;
