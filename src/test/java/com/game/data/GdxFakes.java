@@ -43,13 +43,14 @@ public final class GdxFakes {
 		});
 	}
 
+	/** An implementation of type whose calls h answers. */
 	@SuppressWarnings("unchecked")
-	private static <T> T proxy(Class<T> type, final Handler h) {
+	public static <T> T proxy(Class<T> type, final Handler h) {
 		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
 				(InvocationHandler) (p, m, a) -> h.call(m, a));
 	}
 
-	private interface Handler {
+	public interface Handler {
 		Object call(java.lang.reflect.Method m, Object[] a) throws Throwable;
 	}
 }

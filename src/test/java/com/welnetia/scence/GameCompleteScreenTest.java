@@ -25,7 +25,6 @@ import com.game.widget.LevelCell;
 import com.game.widget.ProgressTimer;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -79,8 +78,7 @@ public class GameCompleteScreenTest {
 		Texture texture = (Texture) unsafe.allocateInstance(Texture.class);
 		Field data = Texture.class.getDeclaredField("data");
 		data.setAccessible(true);
-		data.set(texture, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { TextureData.class },
-				(p, m, a) -> m.getReturnType() == int.class ? 64 : null));
+		data.set(texture, GdxFakes.proxy(TextureData.class, (m, a) -> m.getReturnType() == int.class ? 64 : null));
 		TextureRegion region = new AtlasRegion(texture, 0, 0, 60, 60);
 		for (Field g : GameAssets.class.getFields()) {
 			if (g.getType().isAssignableFrom(AtlasRegion.class))
@@ -104,8 +102,7 @@ public class GameCompleteScreenTest {
 	@Test
 	public void aRoundRebuiltInCollectModeKeepsNoTimerOfTheLevelBefore() throws Exception {
 		fakeGame();
-		Gdx.graphics = (Graphics) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Graphics.class },
-				(p, m, a) -> m.getReturnType() == int.class ? 0 : null);
+		Gdx.graphics = GdxFakes.proxy(Graphics.class, (m, a) -> m.getReturnType() == int.class ? 0 : null);
 		BaseScreen.stage = new Stage(480, 800, false, (SpriteBatch) unsafe.allocateInstance(SpriteBatch.class));
 		int collect = ((CollectLevel) levels.getCollects().get(0)).level;
 		NormalGameScreen screen = new NormalGameScreen(game, new LevelCell(false, collect - 1, 0, 0, 0, 0, 0, 0, 0, 4));
