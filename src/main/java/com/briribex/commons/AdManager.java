@@ -3,6 +3,7 @@ package com.briribex.commons;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -597,7 +598,7 @@ public class AdManager {
 		smartBannerHolder.addView(adView, params);
 		bannerTop.addView(smartBannerHolder, params);
 		com.zw.e.ads.AdRequest request = new com.zw.e.ads.AdRequest();
-		request.setTestAd(true);
+		request.setTestAd((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		request.setRefresh(AdSettings.maxRetries);
 		adView.fetchAd(request);
 	}

@@ -57,6 +57,14 @@ public class FileDownloader implements Runnable {
 			e.printStackTrace();
 		} finally
 		{
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+			}
 			File temp= new File(tempPath);
 			// An empty temp file counts as failure even when success is set, and is deleted.
 			if (success && temp.length()!=0) {

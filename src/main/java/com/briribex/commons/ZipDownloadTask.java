@@ -39,15 +39,18 @@ class ZipDownloadTask implements Runnable {
 
 				FileOutputStream fos = activity.openFileOutput("zipdata.zip",
 						Context.MODE_PRIVATE);
-				while (true) {
-					len = is.read(buf);
-					if (len == -1)
-						break;
-					fos.write(buf, 0, len);
+				try {
+					while (true) {
+						len = is.read(buf);
+						if (len == -1)
+							break;
+						fos.write(buf, 0, len);
+					}
+					fos.flush();
+				} finally {
+					fos.close();
+					is.close();
 				}
-				fos.flush();
-				fos.close();
-				is.close();
 				try {
 					File zipFile = activity.getFileStreamPath("zipdata.zip");
 					if (zipFile.length() > 0) {
@@ -71,6 +74,8 @@ class ZipDownloadTask implements Runnable {
 				} catch (Exception ex) {
 					activity.applyRemoteConfig(AdApplication.getInstance());
 				}
+			} else {
+				activity.applyRemoteConfig(AdApplication.getInstance());
 			}
 		} catch (Exception e) {
 			activity.applyRemoteConfig(AdApplication.getInstance());

@@ -102,8 +102,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 		NotificationManager mng = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		mng.cancelAll();
 		
-		// alarmIntent is only set by scheduleAlarm in this process, so otherwise no alarm is
-		// cancelled here.
+		// After a restart of the process, the PendingIntent that scheduleAlarm set is looked up
+		// again (null when none is pending), so the alarm set before is still cancelled.
+		if(alarmIntent == null){
+			alarmIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, AlarmReceiver.class).setData(Uri.parse("Start")), PendingIntent.FLAG_NO_CREATE);
+		}
 		if(alarmIntent != null){
 			AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
 			am.cancel(alarmIntent);

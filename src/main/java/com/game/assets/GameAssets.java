@@ -255,6 +255,7 @@ public class GameAssets implements AssetErrorListener {
 	public void disposeCollectTextures(){
 	    if (collectMove != null) {
             collectMove.dispose();
+            collectMove = null;
         }
 	    if (collectMoveGreen != null) {
             collectMoveGreen.dispose();
@@ -327,9 +328,8 @@ public class GameAssets implements AssetErrorListener {
 		}
 		loadListRegions();
 		
-		// collectMove doubles as the loaded flag for all five collect textures.
-		// disposeCollectTextures does not null it, so after a dispose this branch does not
-		// recreate them.
+		// collectMove doubles as the loaded flag for all five collect textures;
+		// disposeCollectTextures nulls it, so after a dispose this branch recreates them.
 		if(collectMove == null)
 		{
 	        loadCollectTextures();

@@ -58,8 +58,9 @@ public class ParabolaImage extends Image  {
 				direct = true;
 			startX = this.getX();
 			startY = this.getY();
-			// Start (100, 50) going left gives peak x 40..80, y 110..130, and end x -20..40, y 50.
-			peakX = startX + (direct ? -1 : 1)* MathUtils.random(20, 60);
+			// Start (100, 50) going left gives peak x 41..80, y 110..130, and end x -20..40, y 50;
+			// the peak stays short of the end, so the fit's denominator is never zero.
+			peakX = startX + (direct ? -1 : 1)* MathUtils.random(20, 59);
 			peakY = startY + MathUtils.random(60, 80);
 			endX =  startX + (direct ? -1 : 1) * MathUtils.random(60,120);
 			endY = startY;
@@ -89,7 +90,7 @@ public class ParabolaImage extends Image  {
 	}
 	public void dispose()
 	{
-		this.dispose();
+		this.remove();
 		
 	}
 	/**

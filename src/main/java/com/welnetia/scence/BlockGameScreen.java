@@ -69,6 +69,7 @@ public class BlockGameScreen extends BaseScreen {
 	 * All setup is in create, which gameRetry also calls to rebuild the screen.
 	 */
 	public BlockGameScreen(GameApp game, LevelCell item) {
+		this.item = item;
 		create(game);
 	}
 
@@ -194,7 +195,6 @@ public class BlockGameScreen extends BaseScreen {
 		instance = this;
 		this.game = game;
 		LevelManager.getInstance();
-		item.level = 7;
 		item = new LevelCell(false, 21, 88, 55, 2, 0.0f, 0.0f, 0.0f, 0, item.level);
 		item.extra = 90;
 
@@ -398,6 +398,8 @@ public class BlockGameScreen extends BaseScreen {
 
 	@Override
 	public void gameRetry() {
+		batch.dispose();
+		stage.dispose();
 		create(game);
 	}
 

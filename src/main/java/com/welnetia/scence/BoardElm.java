@@ -451,6 +451,7 @@ public class BoardElm extends Group implements InputProcessor {
 					{
 						ParabolaImage tile2Block = new  ParabolaImage(GameAssets.tile2);
 						tile2Block.setPosition(x, y);
+						pointGroup.addActor(tile2Block);
 					}
 					//横
 					if(i == 0){
@@ -938,8 +939,9 @@ public class BoardElm extends Group implements InputProcessor {
 							 elementArray[ele.rowIndex - 1][ele.columnIndex - 1].getElementStatus()
 							 &&
 							elementArray[ele.rowIndex - 1][ele.columnIndex - 1].getAttr() != 
-														ElementAttr.eElementAttr.KING
-														)
+														ElementAttr.eElementAttr.KING&& 
+							elementArray[ele.rowIndex - 1][ele.columnIndex - 1].getAttr() != 
+														ElementAttr.eElementAttr.NOTILE)
 						list.add(elementArray[ele.rowIndex - 1][ele.columnIndex - 1]);
 					
 					//left_down 
@@ -2993,19 +2995,19 @@ public class BoardElm extends Group implements InputProcessor {
 			Timeline.createSequence().push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() - 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() - 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() - 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() + 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
-					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() - 2.5f, backMap.getGroupY() - 2.5f))
+					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX() + 2.5f, backMap.getGroupY() - 2.5f))
 					.push(Tween.to(backMap, 3, 0.04f).target(backMap.getGroupX(), backMap.getGroupY())).start(tweenManager);
 		}
 	}
@@ -3019,7 +3021,7 @@ public class BoardElm extends Group implements InputProcessor {
 		{
 			SnapshotArray array = elesMap.getChildren(); 
 			boolean bFind = true;
-			for(int i =0;i<array.size -1;i++)
+			for(int i =0;i<array.size;i++)
 			{
 				if(((Element)array.get(i)).getElementStatus() != 1 )
 				{
@@ -3384,11 +3386,11 @@ public class BoardElm extends Group implements InputProcessor {
 				[ele.rowIndex-2][ele.columnIndex].getAttr() != 
 				ElementAttr.eElementAttr.NOTILE)
 				list.add(elementArray[ele.rowIndex-2][ele.columnIndex]);
-			if(ele.columnIndex > 1 && elementArray
+			if(ele.columnIndex > 0 && elementArray
 					[ele.rowIndex-1][ele.columnIndex-1].getAttr() != 
 					ElementAttr.eElementAttr.NOTILE)
 					list.add(elementArray[ele.rowIndex-1][ele.columnIndex-1]);
-			if(ele.columnIndex < elementArray[0].length - 2 && elementArray
+			if(ele.columnIndex < elementArray[0].length - 1 && elementArray
 				[ele.rowIndex-1][ele.columnIndex+1].getAttr() != 
 				ElementAttr.eElementAttr.NOTILE)
 				list.add(elementArray[ele.rowIndex-1][ele.columnIndex+1]);
@@ -3520,12 +3522,12 @@ public class BoardElm extends Group implements InputProcessor {
 					ElementAttr.eElementAttr.NOTILE)
 					list.add(elementArray[ele.rowIndex + 2][ele.columnIndex]);
 			
-			if(ele.columnIndex > 1 && elementArray // left 1
+			if(ele.columnIndex > 0 && elementArray // left 1
 					[ele.rowIndex + 1][ele.columnIndex - 1].getAttr() != 
 					ElementAttr.eElementAttr.NOTILE)
 					list.add(elementArray[ele.rowIndex + 1][ele.columnIndex - 1]);
 		
-			if(ele.columnIndex < elementArray[0].length - 2 && elementArray  //right 1
+			if(ele.columnIndex < elementArray[0].length - 1 && elementArray  //right 1
 				[ele.rowIndex + 1][ele.columnIndex + 1].getAttr() != 
 				ElementAttr.eElementAttr.NOTILE)
 				list.add(elementArray[ele.rowIndex + 1][ele.columnIndex + 1]);

@@ -544,6 +544,7 @@ public class Element extends Group{
 	
 	// 设置时间属性
 	public void setTimeAttr(final float pTime) {
+		this.timeValue = pTime;
 		this.timebg = new ParabolaImage(GameAssets.pTime0);
 		timebg.setPosition(getWidth()-timebg.getWidth(),0);
 		this.addActor(timebg);

@@ -136,7 +136,7 @@ public class ListSeletorScreen extends BaseScreen
 			items[i]	= 	new LevelCell (
 					progress.locked, 
 					i, 
-					progress.score + i, 
+					progress.score, 
 					progress.bestScore, 
 					progress.stars, listX, ItemW, ItemH,element,getElementTypeNum(i));
 

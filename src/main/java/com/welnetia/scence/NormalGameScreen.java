@@ -105,6 +105,7 @@ public class NormalGameScreen  extends BaseScreen{
 		float boundsW = boundsX + 14;
 		mode = 0;
 		progressBarTimer = null;
+		pause = null;
 		ArrayList list = LevelManager.getInstance().getCollects();
 		for (int i = 0; i < list.size(); i++) {
 			// A level whose moveIndex matches a collect level runs in collect mode (mode 1).

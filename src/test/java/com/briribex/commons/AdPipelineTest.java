@@ -80,6 +80,24 @@ public class AdPipelineTest {
 		}
 	}
 
+	@Test
+	public void zipAnsweredWithAnErrorStillAppliesTheOnlineSettings() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+		});
+		server.start();
+		try {
+			AdApplication2 app = AdApplication2.getInstance();
+			app.getSharedPreferences(MobclickAgent.PREFS, 0).edit().putString("ad_ids", "{zdfetr=unit-2}").commit();
+			new ZipDownloadTask(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/data.zip", "8").run();
+			assertEquals("unit-2", AdSettings.primaryAppId);
+		} finally {
+			server.stop(0);
+		}
+	}
+
 	static byte[] zip(String... nameAndText) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(out);

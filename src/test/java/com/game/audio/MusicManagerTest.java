@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.game.assets.GameAssets;
 import com.game.data.GdxFakes;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -41,5 +46,22 @@ public class MusicManagerTest {
 		assertEquals(3, GdxFakes.calls.size());
 		mm.release();
 		assertEquals(false, MusicManager.getInstance().isSoundEnabled());
+	}
+
+	@Test
+	public void closingTheGameStopsItsSoundsAndLetsTheNextStartReloadTheCollectTextures() throws Exception {
+		GdxFakes.install();
+		MusicManager.getInstance().setSoundEnabled(true);
+		MusicManager.getInstance().playEffect("bg.ogg", true);
+		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
+		GameAssets.collectMove = (Texture) unsafe.allocateInstance(Texture.class);
+		GameAssets assets = (GameAssets) unsafe.allocateInstance(GameAssets.class);
+		assets.assetManager = new AssetManager();
+
+		assets.dispose();
+		assertTrue(GdxFakes.calls.contains("dispose bg.ogg"));
+		assertNull("a new GameAssets loads them again", GameAssets.collectMove);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.List.ListStyle;
@@ -56,5 +57,15 @@ public class LevelListTest {
 		assertEquals(240, cell.getX(), 1);
 		manager.update(0.3f);
 		assertEquals(0, cell.getX(), 0);
+	}
+
+	@Test
+	public void aDisposedIconLeavesItsCell() {
+		Group cell = new Group();
+		ParabolaImage lock = new ParabolaImage(new TextureRegion());
+		cell.addActor(lock);
+		lock.dispose();
+		assertNull(lock.getParent());
+		assertEquals(0, cell.getChildren().size);
 	}
 }

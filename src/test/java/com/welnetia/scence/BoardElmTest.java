@@ -172,6 +172,21 @@ public class BoardElmTest {
 		board();
 		put(0, 2, H); put(0, 3, H); put(1, 4, H);
 		assertTrue(board.showTips());
+		board(); // a column pair whose third piece waits in the edge column
+		put(2, 1, H); put(3, 1, H); put(1, 0, H);
+		assertTrue(board.showTips());
+	}
+
+	@Test
+	public void anAreaBombClearsAllEightNeighboursButLeavesAHole() {
+		board();
+		Element hole = put(0, 2, NOTILE), aboveLeft = at(2, 2), belowRight = at(0, 4);
+		put(1, 2, H); put(1, 3, H).setRange(5); put(2, 4, H);
+		board.doEleMoveFnsResponse(1, 4, 2, 4, true);
+		assertEquals(16, aboveLeft.getElementStatus());
+		assertEquals(16, belowRight.getElementStatus());
+		assertEquals(1, hole.getElementStatus());
+		assertSame(hole, at(0, 2));
 	}
 
 	@Test

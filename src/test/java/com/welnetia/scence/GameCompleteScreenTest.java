@@ -100,7 +100,7 @@ public class GameCompleteScreenTest {
 	}
 
 	@Test
-	public void aRoundRebuiltInCollectModeKeepsNoTimerOfTheLevelBefore() throws Exception {
+	public void aRoundRebuiltInCollectModeKeepsNoTimerOrPauseButtonOfTheLevelBefore() throws Exception {
 		fakeGame();
 		Gdx.graphics = GdxFakes.proxy(Graphics.class, (m, a) -> m.getReturnType() == int.class ? 0 : null);
 		BaseScreen.stage = new Stage(480, 800, false, (SpriteBatch) unsafe.allocateInstance(SpriteBatch.class));
@@ -111,6 +111,7 @@ public class GameCompleteScreenTest {
 		screen.create(game, new LevelCell(false, collect, 0, 0, 0, 0, 0, 0, 0, 4));
 		assertEquals(1, screen.getGameMode());
 		assertNull(screen.progressBarTimer);
+		assertNull(get(NormalGameScreen.class, screen, "pause"));
 		screen.create(game, new LevelCell(false, collect + 1, 0, 0, 0, 0, 0, 0, 0, 4));
 		assertNotNull(screen.progressBarTimer);
 	}

@@ -46,11 +46,11 @@ public class BitmapLruCache {
         }
     }
 
-    public CachedBitmap getEntry(String key) {
+    public synchronized CachedBitmap getEntry(String key) {
         return !entries.containsKey(key) ? null : entries.get(key);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         entries.clear();
         currentSize = 0;
     }
@@ -62,7 +62,7 @@ public class BitmapLruCache {
         this.maxSize = maxSize;
     }
 
-    public void put(String key, CachedBitmap file) {
+    public synchronized void put(String key, CachedBitmap file) {
         try {
             if (entries.containsKey(key)) {
                 // Subtract the replaced bitmap's size so currentSize matches the map contents.

@@ -28,15 +28,15 @@ class ShadeView extends View {
         // The radius is in pixels and is half the smaller side. For example, 1080 x 1920 gives
         // 540. Before layout the size is zero, so the radius is zero.
         shader.setGradientRadius(Math.min(getWidth(), getHeight()) / 2.0f);
-        shader.setGradientCenter(getWidth() / 2.0f, getHeight() / 2.0f);
+        shader.setGradientCenter(0.5f, 0.5f);
         setBackgroundDrawable(shader);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Radius and centre come from the current size, so the drawable is rebuilt whenever the
-        // size changes.
+        // The radius comes from the current size, so the drawable is rebuilt whenever the size
+        // changes.
         updateBackground();
     }
 }

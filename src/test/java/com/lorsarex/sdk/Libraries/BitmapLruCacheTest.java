@@ -30,4 +30,31 @@ public class BitmapLruCacheTest {
         assertNotNull(cache.getEntry("a"));
         assertNotNull(cache.getEntry("c"));
     }
+
+    @Test
+    public void putsFromTwoThreadsKeepTheSizeInStepWithTheEntries() throws Exception {
+        BitmapLruCache cache = new BitmapLruCache();
+        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        cache.setMaxSize(2 * bitmap.getRowBytes() * bitmap.getHeight());
+        Thread[] threads = new Thread[2];
+        for (int t = 0; t < threads.length; t++) {
+            String prefix = "t" + t + "-";
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    cache.put(prefix + i, new CachedBitmap(bitmap));
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread t : threads) {
+            t.join();
+        }
+        cache.put("x", new CachedBitmap(bitmap));
+        cache.put("y", new CachedBitmap(bitmap));
+        cache.put("z", new CachedBitmap(bitmap));
+
+        assertNull(cache.getEntry("x"));
+        assertNotNull(cache.getEntry("y"));
+        assertNotNull(cache.getEntry("z"));
+    }
 }

@@ -12,7 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,10 +32,13 @@ import com.briribex.commons.SDK;
 import com.briribex.commons.ads.AdListener2;
 import com.briribex.commons.ads.AdResult;
 import com.briribex.commons.ads.AdScreenMetrics;
+import com.briribex.commons.ads.dialog.click.SwipePager;
 import com.briribex.commons.ads.dialog.click.TabBar;
 import com.briribex.commons.ads.splash.SplashAdManager;
+import com.briribex.commons.ads.util.StoreInfo;
 import com.briribex.commons.model.AdItem;
 import com.briribex.commons.model.PackageConfig;
+import com.quavinix.sdk.impl.DimLayout;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,6 +135,50 @@ public class AdDialogsTest {
 		assertNotNull(views(row, ImageView.class).get(0).getDrawable());
 		list.performItemClick(row, 0, 0);
 		assertEquals("market://details?id=p1.pkg", started().getDataString());
+	}
+
+	@Test
+	public void moreGamesStoreLinkOpensWhenTheStoreHasNoLauncher() throws Exception {
+		install("com.android.vending");
+		Field f = AdApplication.class.getDeclaredField("adManager");
+		f.setAccessible(true);
+		f.set(app, new StoreInfo(app));
+		group("Puzzle", cfg("P1", "p1.pkg", "Puzzle"));
+		SDK.showMoreGames(act);
+		ListView list = views(shown().getWindow().getDecorView(), ListView.class).get(0);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals("market://details?id=p1.pkg", started().getDataString());
+	}
+
+	@Test
+	public void moreGamesDragsPastEitherEndStayOnTheEndTabs() throws Exception {
+		group("Puzzle", cfg("P1", "p1.pkg", "Puzzle"));
+		group("Cards", cfg("C1", "c1.pkg", "Cards"));
+		SDK.showMoreGames(act);
+		View root = shown().getWindow().getDecorView();
+		TabBar tabs = views(root, TabBar.class).get(0);
+		SwipePager pager = views(root, SwipePager.class).get(0);
+		int page = act.getResources().getDisplayMetrics().widthPixels;
+		drag(pager, page / 4, 0);
+		assertTrue(tabs.getChildAt(0).isSelected());
+		drag(pager, page * 3 / 4, page);
+		assertTrue(tabs.getChildAt(1).isSelected());
+	}
+
+	static void drag(SwipePager pager, int from, int to) {
+		pager.scrollTo(from, 0);
+		pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		pager.scrollTo(to, 0);
+		pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	@Test
+	public void shadeGradientIsCentredInTheView() {
+		View shade = new DimLayout(act).getChildAt(0);
+		shade.layout(0, 0, 200, 100);
+		GradientDrawable g = (GradientDrawable) shade.getBackground();
+		assertEquals(0.5f, g.getGradientCenterX(), 0);
+		assertEquals(0.5f, g.getGradientCenterY(), 0);
 	}
 
 	@Test

@@ -42,7 +42,9 @@ class AppItemClickListener implements OnItemClickListener
 			AdApplication2 appCache = AdApplication2.getInstance();
 			if(appCache.getSettings().isMarketEnabled() && ((PackageConfig) items.get(position)).appName.startsWith("market://"))
 			{
-				intent.setComponent(appCache.getPackageManager().getLaunchIntentForPackage("com.android.vending").getComponent());
+				Intent store = appCache.getPackageManager().getLaunchIntentForPackage("com.android.vending");
+				if(store != null)
+					intent.setComponent(store.getComponent());
 			}
 			
 			// Starting an activity from a context that is not an Activity requires NEW_TASK.

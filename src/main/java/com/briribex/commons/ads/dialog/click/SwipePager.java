@@ -45,6 +45,7 @@ public class SwipePager extends HorizontalScrollView
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public void scrollToPage(int x, int y)
 	{
+		x = Math.max(0, Math.min(x, (content.getChildCount() - 1) * pageWidth));
 		this.smoothScrollTo(x, y);
 		
 		if (pageChangeListener != null)
@@ -89,6 +90,7 @@ public class SwipePager extends HorizontalScrollView
 				return super.onTouchEvent(event);
 
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// The speed is in pixels per millisecond. Float division means a zero duration
 				// gives infinity or NaN rather than throwing.
 				float duration = System.currentTimeMillis() - dragStartTime;
@@ -99,7 +101,8 @@ public class SwipePager extends HorizontalScrollView
 				int distanceDiv = (int) distance / this.halfPageWidth;
 
 				// A fling faster than 1 px/ms moves one page from the snap target. Otherwise the
-				// page changes only when the drag is between one and two half-pages.
+				// page changes only when the drag is between one and two half-pages. scrollToPage
+				// keeps the target within the first and last pages.
 				if (velocity > 1)
 					scrollToPage(snapTarget + pageWidth, 0);
 				else if (velocity < -1)
