@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.game.assets.GameAssets;
 import com.game.data.GdxFakes;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -53,9 +52,7 @@ public class MusicManagerTest {
 		GdxFakes.install();
 		MusicManager.getInstance().setSoundEnabled(true);
 		MusicManager.getInstance().playEffect("bg.ogg", true);
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
+		sun.misc.Unsafe unsafe = GdxFakes.unsafe();
 		GameAssets.collectMove = (Texture) unsafe.allocateInstance(Texture.class);
 		GameAssets assets = (GameAssets) unsafe.allocateInstance(GameAssets.class);
 		assets.assetManager = new AssetManager();

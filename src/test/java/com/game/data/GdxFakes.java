@@ -9,11 +9,17 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.game.assets.GameAssets;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +47,28 @@ public final class GdxFakes {
 						: mm.getReturnType() == float.class ? Float.valueOf(0) : null;
 			});
 		});
+	}
+
+	/** sun.misc.Unsafe, for objects whose constructors need GL. */
+	public static sun.misc.Unsafe unsafe() throws Exception {
+		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return (sun.misc.Unsafe) f.get(null);
+	}
+
+	/**
+	 * Points every region of GameAssets, alone or in its filled arrays, at region, and every texture
+	 * at texture unless that is null.
+	 */
+	public static void fillAssets(TextureRegion region, Texture texture) throws Exception {
+		for (Field g : GameAssets.class.getFields()) {
+			if (g.getType().isAssignableFrom(AtlasRegion.class))
+				g.set(null, region);
+			else if (g.getType() == Texture.class && texture != null)
+				g.set(null, texture);
+			else if (g.getType().isArray() && g.getType().getComponentType().isAssignableFrom(AtlasRegion.class) && g.get(null) != null)
+				Arrays.fill((Object[]) g.get(null), region);
+		}
 	}
 
 	/** An implementation of type whose calls h answers. */

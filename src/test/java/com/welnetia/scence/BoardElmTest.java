@@ -7,14 +7,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.game.assets.GameAssets;
 import com.game.data.GameState;
+import com.game.data.GdxFakes;
 import com.game.data.LevelManager;
 import com.game.widget.LevelCell;
 import com.welnetia.scence.ElementAttr.eElementAttr;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,16 +33,8 @@ public class BoardElmTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
-		TextureRegion region = (TextureRegion) unsafe.allocateInstance(AtlasRegion.class);
-		for (Field g : GameAssets.class.getFields()) {
-			if (g.getType().isAssignableFrom(AtlasRegion.class))
-				g.set(null, region);
-			else if (g.getType().isArray() && g.getType().getComponentType().isAssignableFrom(AtlasRegion.class) && g.get(null) != null)
-				Arrays.fill((Object[]) g.get(null), region);
-		}
+		sun.misc.Unsafe unsafe = GdxFakes.unsafe();
+		GdxFakes.fillAssets((TextureRegion) unsafe.allocateInstance(AtlasRegion.class), null);
 		BaseScreen.stage = (Stage) unsafe.allocateInstance(Stage.class);
 		LevelManager.tileData[0] = new int[BoardElm.Row][BoardElm.Column];
 		LevelManager.blockData[0] = new int[BoardElm.Row][BoardElm.Column];

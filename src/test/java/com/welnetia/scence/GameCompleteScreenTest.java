@@ -9,13 +9,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
-import com.game.assets.GameAssets;
 import com.game.audio.MusicManager;
 import com.game.data.CollectLevel;
 import com.game.data.GdxFakes;
@@ -25,7 +23,6 @@ import com.game.widget.LevelCell;
 import com.game.widget.ProgressTimer;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -74,20 +71,12 @@ public class GameCompleteScreenTest {
 	private void fakeGame() throws Exception {
 		GdxFakes.install();
 		GdxNativesLoader.disableNativesLoading = true;
-		unsafe = (sun.misc.Unsafe) get(Class.forName("sun.misc.Unsafe"), null, "theUnsafe");
+		unsafe = GdxFakes.unsafe();
 		Texture texture = (Texture) unsafe.allocateInstance(Texture.class);
 		Field data = Texture.class.getDeclaredField("data");
 		data.setAccessible(true);
 		data.set(texture, GdxFakes.proxy(TextureData.class, (m, a) -> m.getReturnType() == int.class ? 64 : null));
-		TextureRegion region = new AtlasRegion(texture, 0, 0, 60, 60);
-		for (Field g : GameAssets.class.getFields()) {
-			if (g.getType().isAssignableFrom(AtlasRegion.class))
-				g.set(null, region);
-			else if (g.getType() == Texture.class)
-				g.set(null, texture);
-			else if (g.getType().isArray() && g.getType().getComponentType().isAssignableFrom(AtlasRegion.class) && g.get(null) != null)
-				Arrays.fill((Object[]) g.get(null), region);
-		}
+		GdxFakes.fillAssets(new AtlasRegion(texture, 0, 0, 60, 60), texture);
 		BaseScreen.stage = (Stage) unsafe.allocateInstance(Stage.class);
 		LibgdxActivity.instance = new LibgdxActivity();
 		levels = new LevelManager();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.game.data.AttrEntry;
 import com.game.data.CollectLevel;
 import com.game.data.GameState;
+import com.game.data.GdxFakes;
 import com.game.widget.BitmapLabel;
 import com.game.widget.LevelCell;
 import com.game.widget.ProgressTimer;
@@ -44,9 +45,7 @@ public class NormalGameScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		unsafe = (sun.misc.Unsafe) f.get(null);
+		unsafe = GdxFakes.unsafe();
 		screen = (Screen) unsafe.allocateInstance(Screen.class);
 		set("moveAndTarget", goal);
 		set("labelArrayList", labels);
