@@ -6,27 +6,27 @@ import com.cyvolor.ads.AdRequest;
 
 class BannerLoadListener implements AdListener {
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		AdManager.handler.sendEmptyMessage(106);
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		// Here rotationIndex resets when the screen is presented, not on receipt; failure posts
 		// 106.
 		AdManager.rotationIndex = 0;
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		if (AdManager.bannerListener != null) {
 			AdManager.bannerListener.onReceiveAd();
 		}

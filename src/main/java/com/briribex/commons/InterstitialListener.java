@@ -16,7 +16,7 @@ class InterstitialListener implements IMzczfdhjtyuListener {
 	}
 
 	@Override
-	public void onDismisszczfdhjtyuScreen(IMzczfdhjtyu arg0) {
+	public void onDismisszczfdhjtyuScreen(IMzczfdhjtyu ad) {
 		// Dismissal resets adTypeIndex before the reload, then shows banners again.
 		AdManager.adTypeIndex = 0;
 		AdManager.loadCurrentAd(activity);
@@ -24,24 +24,24 @@ class InterstitialListener implements IMzczfdhjtyuListener {
 	}
 
 	@Override
-	public void onLeaveApplication(IMzczfdhjtyu arg0) {
+	public void onLeaveApplication(IMzczfdhjtyu ad) {
 	}
 
 	@Override
-	public void onShowzczfdhjtyuScreen(IMzczfdhjtyu arg0) {
+	public void onShowzczfdhjtyuScreen(IMzczfdhjtyu ad) {
 	}
 
 	@Override
-	public void onzczfdhjtyuFailed(IMzczfdhjtyu arg0, IMErrorCode arg1) {
+	public void onzczfdhjtyuFailed(IMzczfdhjtyu ad, IMErrorCode errorCode) {
 		// Failure posts 105; loaded, shown, interaction and leave events are ignored.
 		AdManager.handler.sendEmptyMessage(105);
 	}
 
 	@Override
-	public void onzczfdhjtyuInteraction(IMzczfdhjtyu arg0, Map arg1) {
+	public void onzczfdhjtyuInteraction(IMzczfdhjtyu ad, Map params) {
 	}
 
 	@Override
-	public void onzczfdhjtyuLoaded(IMzczfdhjtyu arg0) {
+	public void onzczfdhjtyuLoaded(IMzczfdhjtyu ad) {
 	}
 }

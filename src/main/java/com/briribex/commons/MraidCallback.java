@@ -32,7 +32,7 @@ class MraidCallback implements AdCallbackListener.MraidCallbackListener {
 	public void onCloseListener() {
 	}
 
-	public void onErrorListener(String arg0) {
+	public void onErrorListener(String message) {
 		AdManager.bannerPending = true;
 		AdManager.handler.sendEmptyMessage(106);
 	}

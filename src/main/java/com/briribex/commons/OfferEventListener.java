@@ -14,17 +14,17 @@ class OfferEventListener implements vxluowre.AFEventDelegate {
 	}
 
 	@Override
-	public void onClick(JSONObject arg0) {
+	public void onClick(JSONObject event) {
 	}
 
 	@Override
-	public void onClose(JSONObject arg0) {
+	public void onClose(JSONObject event) {
 		// Closing resets adTypeIndex to zero before the reload; click and finish are ignored.
 		AdManager.adTypeIndex = 0;
 		AdManager.loadCurrentAd(activity);
 	}
 
 	@Override
-	public void onFinished(boolean arg0, int arg1) {
+	public void onFinished(boolean shown, int type) {
 	}
 }
