@@ -103,10 +103,10 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 	}
 
 	@Override
-	public final void onShowResult(boolean paramBoolean) {
+	public final void onShowResult(boolean shown) {
 		try {
-			Tracker.getInstance().report(paramBoolean, 4);
-			if (paramBoolean) {
+			Tracker.getInstance().report(shown, 4);
+			if (shown) {
 				AnimationSet animationSet = new AnimationSet(true);
 				ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f,
 						0.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -137,10 +137,10 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 		boolean isFull = true;
 		// With no extras, isFull stays true and portrait stays false. If extras are present but a
 		// key is missing, getBoolean returns false.
-		Bundle localBundle = getIntent().getExtras();
-		if (localBundle != null) {
-			isFull = localBundle.getBoolean("isFull");
-			portrait = localBundle.getBoolean("isPortrait");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			isFull = extras.getBoolean("isFull");
+			portrait = extras.getBoolean("isPortrait");
 		}
 		if (portrait) {
 			// Sensor portrait and sensor landscape (7 and 6) exist only from API 9 on. Older
@@ -187,7 +187,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			// This handler reads controller when clicked. The field is set only at the end of
 			// onCreate and is cleared by closeScreen.
 			View.OnClickListener clickHandler = new View.OnClickListener() {
-				public void onClick(View paramView) {
+				public void onClick(View view) {
 					controller.handleClick();
 				}
 			};
@@ -225,7 +225,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 		// In portrait the close image loads through the flag that the other loads leave false.
 		imageLoader3.load(closeButton, portrait, false);
 		closeButton.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				try {
 					closeScreen();
 				} catch (Throwable e) {
@@ -459,10 +459,10 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 	}
 
 	@Override
-	public boolean onKeyDown(final int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(final int keyCode, KeyEvent event) {
 		// Key 4 is BACK. It always closes the screen and is consumed, even if closing throws.
 		// Other keys get the default handling.
-		if (paramInt == 4) {
+		if (keyCode == 4) {
 			boolean bHandled = true;
 			try {
 				closeScreen();
@@ -470,6 +470,6 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			}
 			return bHandled;
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -119,8 +119,8 @@ public class SplashDialog extends Dialog {
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     
     if(adType.equalsIgnoreCase("0")){
       resetState();

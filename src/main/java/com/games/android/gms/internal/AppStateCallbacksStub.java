@@ -44,11 +44,11 @@ public abstract class AppStateCallbacksStub extends Binder implements AppStateCa
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply,
             int flags) throws RemoteException {
-        boolean bool = true;
+        boolean handled = true;
         switch (code) {
             default:
                 // Codes this interface does not define go to Binder's own handling.
-                bool = super.onTransact(code, data, reply, flags);
+                handled = super.onTransact(code, data, reply, flags);
                 break;
             // interface descriptor query
             case 1598968902:
@@ -91,7 +91,7 @@ public abstract class AppStateCallbacksStub extends Binder implements AppStateCa
                 onStatusChanged(data.readInt());
                 reply.writeNoException();
         }
-        return bool;
+        return handled;
     }
 
 }

@@ -20,7 +20,7 @@ class OpenUrlClickListener implements View.OnClickListener {
      * Opens the URL in key without logging any event, unlike StatExitClickListener's click
      * handling.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         ResourceUtils.openUrl(context, key);
     }
 

@@ -21,7 +21,7 @@ class StatExitClickListener implements View.OnClickListener {
      * Logs op_exit0_click before opening the URL in key, so every tap on this item is counted even
      * if opening fails.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         ResourceUtils.trackEvent(context, "op_exit0_click");
         ResourceUtils.openUrl(context, key);
     }
