@@ -139,9 +139,9 @@ public class ExitDialogView extends RelativeLayout {
 	    
 	    addView(rlt, rtlParams);
 	    
-	    yes.setOnClickListener(new ExitClickListener2(this));
+	    yes.setOnClickListener(new ExitClickListener(this));
 	    cancel.setOnClickListener(new CancelClickListener(this));
-	    more.setOnClickListener(new MoreClick1Listener(this));
+	    more.setOnClickListener(new MoreClickListener(this));
 	    cancelLayout.setOnClickListener(new CancelClickListener(this));
 	}
 	
@@ -361,9 +361,9 @@ public class ExitDialogView extends RelativeLayout {
 	    
 	    addView(rtlTemp, rlParams);
 	    
-	    yes.setOnClickListener(new ExitClickListener2(this));
+	    yes.setOnClickListener(new ExitClickListener(this));
 	    cancel.setOnClickListener(new CancelClickListener(this));
-	    more.setOnClickListener(new MoreClick1Listener(this));
+	    more.setOnClickListener(new MoreClickListener(this));
 	    cancelLayout.setOnClickListener(new CancelClickListener(this));
 		
 	}	
@@ -465,9 +465,9 @@ public class ExitDialogView extends RelativeLayout {
 	    
 		addView(rlTemp, rlParams);
 		
-		yes.setOnClickListener(new ExitClickListener2(this));
+		yes.setOnClickListener(new ExitClickListener(this));
 	    cancel.setOnClickListener(new CancelClickListener(this));
-	    more.setOnClickListener(new MoreClick1Listener(this));
+	    more.setOnClickListener(new MoreClickListener(this));
 	    splashImg.setOnClickListener(new LaunchExitClickListener(this, context));
 	}
 	
@@ -653,10 +653,10 @@ public class ExitDialogView extends RelativeLayout {
 	    
 	    addView(rlTemp, rlParams);
 	    
-	    yes.setOnClickListener(new ExitClickListener2(this));
+	    yes.setOnClickListener(new ExitClickListener(this));
 	    cancel.setOnClickListener(new CancelClickListener(this));
 		more.setOnClickListener(new LaunchExitClickListener(this, context));
-		free.setOnClickListener(new MoreClick1Listener(this));
+		free.setOnClickListener(new MoreClickListener(this));
 	}
 	
 }

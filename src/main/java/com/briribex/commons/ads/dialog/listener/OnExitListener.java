@@ -1,7 +1,7 @@
 package com.briribex.commons.ads.dialog.listener;
 
 /**
- * Invoked by ExitClickListener2 when the dialog's exit control is tapped.
+ * Invoked by ExitClickListener when the dialog's exit control is tapped.
  */
 public interface OnExitListener {
     public void onExitEvent();

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Passes the click on to moreListener; with none set, the click is ignored.
  */
-class MoreClickListenerAlt implements OnClickListener {
+class MoreClickListener implements OnClickListener {
 	final ExitDialogView dialog;
 
-	MoreClickListenerAlt(final ExitDialogView dialog) {
+	MoreClickListener(final ExitDialogView dialog) {
 		this.dialog = dialog;
 	}
 
