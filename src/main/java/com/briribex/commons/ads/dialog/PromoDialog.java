@@ -249,7 +249,7 @@ public class PromoDialog extends Dialog {
       ImageView imageView = new ImageView(context);
       layout2.addView(imageView, relItemParams3);
       imageView.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(imagePath)));
-      imageView.setOnClickListener(new SecondaryLaunchClickListener(this, context, clickLink));
+      imageView.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
       
       RelativeLayout.LayoutParams relItemParams4 = new RelativeLayout.LayoutParams((int)(70.0F * AdScreenMetrics.getDensity()), (int)(70.0F * AdScreenMetrics.getDensity()));
       relItemParams4.addRule(11);
@@ -370,7 +370,7 @@ public class PromoDialog extends Dialog {
       ImageView iv = new ImageView(context);
       relativeLayout3.addView(iv, relItemParams);
       iv.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(imagePath)));
-      iv.setOnClickListener(new SecondaryLaunchClickListener(this, context, clickLink));
+      iv.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
 
       RelativeLayout.LayoutParams relItemParams2 = new RelativeLayout.LayoutParams((int)(45.0F*AdScreenMetrics.getDensity()), (int)(45.0F*AdScreenMetrics.getDensity()));
       relItemParams2.addRule(11);
@@ -453,7 +453,7 @@ public class PromoDialog extends Dialog {
       relParams4.setMargins(0, (int)(5.0F*AdScreenMetrics.getDensity()), (int)(5.0F*AdScreenMetrics.getDensity()), 0);
       contentLayout.addView(imgButton3, relParams4);
       
-      imgButton.setOnClickListener(new SecondaryLaunchClickListener(this, context, clickLink));
+      imgButton.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
       imgButton2.setOnClickListener(new MoreClickListener(this));
       imgButton3.setOnClickListener(new AnimatedCloseClickListener(this));
       ResourceUtils.trackEvent(context, "op_launch1");
