@@ -630,7 +630,7 @@ public class AdManager {
 		if (TextUtils.isEmpty(mainActivity.getIntent().getStringExtra("img"))) {
 			SplashAdManager splashManager = new SplashAdManager(activity, AdSettings.launcherSwitch, new ActivityMoreGamesListener(activity), imageUrl,
 					clickUrl);
-			splashManager.setListener(new ForwardingAdListenerAlt(splashManager));
+			splashManager.setListener(new ForwardingAdListener(splashManager));
 			splashManager.createDialog();
 			return;
 		}
@@ -644,7 +644,7 @@ public class AdManager {
 		centerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		splashLayout.addView(logoImage, centerParams);
 		((ViewGroup) activity.getWindow().getDecorView()).addView(splashLayout, fillParams);
-		SplashAdManager splashManager = new SplashAdManager(activity, "2", new ActivityMoreGamesListenerAlt(activity), imageUrl, clickUrl);
+		SplashAdManager splashManager = new SplashAdManager(activity, "2", new ActivityMoreGamesListener(activity), imageUrl, clickUrl);
 		splashManager.setListener(new EmptyAdListener());
 		splashManager.createDialog();
 		splashAnimator = new SplashAnimation();
@@ -912,7 +912,7 @@ public class AdManager {
 			fallbackInterstitial.loadAds(activity);
 		} else if (new Random().nextInt() % 2 == 0) {
 			fallbackInterstitial = new RelativeBanner(activity);
-			fallbackInterstitial.setAdListener(new HiddenBannerCallbackAlt());
+			fallbackInterstitial.setAdListener(new HiddenBannerCallback());
 			fallbackInterstitial.loadAds(activity);
 		} else {
 			fallbackReward = new LinearBanner(activity);
