@@ -22,7 +22,7 @@ import com.briribex.commons.ads.AdBannerType;
 import com.briribex.commons.ads.AdScreenInitializer;
 import com.briribex.commons.ads.AdScreenMetrics;
 import com.briribex.commons.ads.dialog.SplashDialog;
-import com.briribex.commons.ads.dialog.SplashDialog2;
+import com.briribex.commons.ads.dialog.MoreGamesDialog;
 import com.briribex.commons.ads.dialog.listener.BannerListener;
 import com.briribex.commons.ads.dialog.listener.OnExitListener;
 import com.briribex.commons.ads.splash.SplashAdManager;
@@ -358,7 +358,7 @@ public class AdManager {
 	}
 
 	public static void showDialog(Context context) {
-		new SplashDialog2(context).show();
+		new MoreGamesDialog(context).show();
 	}
 
 	public static void showExitDialog(Context context, OnExitListener listener) {

@@ -83,7 +83,7 @@ public class AdDialogsTest {
 		b.get(0).performClick();
 		assertTrue(called[0]);
 		b.get(1).performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof SplashDialog2);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof MoreGamesDialog);
 		b.get(2).performClick();
 		assertFalse(d.isShowing());
 		SDK.exit(act, () -> {});

@@ -3,13 +3,13 @@ package com.briribex.commons.ads.dialog;
 import com.briribex.commons.ads.dialog.click.TabbedPanelCallback;
 
 /**
- * Copies the outcome of TabbedPanel.loadTabs into SplashDialog2.contentReady.
+ * Copies the outcome of TabbedPanel.loadTabs into MoreGamesDialog.contentReady.
  */
-class SplashTabCallback implements TabbedPanelCallback
+class MoreGamesTabCallback implements TabbedPanelCallback
 {
-	final SplashDialog2 dialog;
+	final MoreGamesDialog dialog;
 
-	SplashTabCallback(final SplashDialog2 dialog)
+	MoreGamesTabCallback(final MoreGamesDialog dialog)
 	{
 		this.dialog = dialog;
 	}

@@ -17,17 +17,17 @@ import com.briribex.commons.util.ResourceUtils;
 /**
  * Dialog that shows a title bar above a tabbed list of apps.
  */
-public class SplashDialog2 extends Dialog
+public class MoreGamesDialog extends Dialog
 {
 	/**
-	 * Set from SplashTabCallback while loadTabs runs inside buildContentView. It is true only if
+	 * Set from MoreGamesTabCallback while loadTabs runs inside buildContentView. It is true only if
 	 * at least one tab was added.
 	 */
 	boolean contentReady = false;
 
 	private Context context;
 
-	public SplashDialog2(Context context)
+	public MoreGamesDialog(Context context)
 	{
 		// The theme is looked up by resource name, so a "dialog_splash" style must exist in the
 		// app's resources.
@@ -61,7 +61,7 @@ public class SplashDialog2 extends Dialog
 		titleImg.setBackgroundResource(ResourceUtils.getDrawableId(context,"lover1111_more_text"));
 		title.addView(titleImg, layoutParam);
 
-		TabbedPanel tabs = new TabbedPanel(getContext(), new SplashTabCallback(this));
+		TabbedPanel tabs = new TabbedPanel(getContext(), new MoreGamesTabCallback(this));
 		// This must run after the callback is wired in, because it sets contentReady
 		// synchronously.
 		tabs.loadTabs();
