@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorsarex.sdk.Libraries.CBOrientation$Difference;
+import com.lorsarex.sdk.Libraries.CBOrientation;
 
 public class quavinix {
 	private static quavinix instance;
@@ -64,11 +64,11 @@ public class quavinix {
 	}
 
 	/** The display's rotation away from its natural orientation. */
-	public CBOrientation$Difference getForcedOrientationDifference() {
+	public CBOrientation.Difference getForcedOrientationDifference() {
 		if (activity == null) {
-			return CBOrientation$Difference.ANGLE_0;
+			return CBOrientation.Difference.ANGLE_0;
 		}
-		return CBOrientation$Difference.values()[activity.getWindowManager().getDefaultDisplay().getRotation()];
+		return CBOrientation.Difference.values()[activity.getWindowManager().getDefaultDisplay().getRotation()];
 	}
 
 	public Handler getHandler() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorsarex.sdk.Libraries.CBOrientation$Difference;
+import com.lorsarex.sdk.Libraries.CBOrientation;
 import com.lorsarex.sdk.quavinix;
 
 /**
@@ -59,7 +59,7 @@ public class LoadingView extends LinearLayout implements OrientationListener{
 		// 64 px.
 		float scale = this.getContext().getResources().getDisplayMetrics().density;
 		int margin = Math.round(20 * scale);
-		CBOrientation$Difference forcedOrientationDifference = quavinix.sharedmfhfhrtrete().getForcedOrientationDifference();
+		CBOrientation.Difference forcedOrientationDifference = quavinix.sharedmfhfhrtrete().getForcedOrientationDifference();
 		// Each case puts the indicator on the opposite side of the spinner from the ANGLE_0
 		// layout, or on the matching side along the other axis. ANGLE_90 and ANGLE_180 add the
 		// indicator first, while ANGLE_270 and ANGLE_0 add the spinner first.

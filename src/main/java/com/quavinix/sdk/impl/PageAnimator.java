@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.lorsarex.sdk.Libraries.CBOrientation$Difference;
+import com.lorsarex.sdk.Libraries.CBOrientation;
 import com.lorsarex.sdk.quavinix;
 
 /**
@@ -95,7 +95,7 @@ public class PageAnimator {
                     float translateRatio = (1.0f - scale) / 2; //Animation translate to center of the view
                     // The rotation axis and the signs of the offsets are chosen from this value,
                     // so that the motion follows the forced orientation.
-                    CBOrientation$Difference forcedOrientationDifference = quavinix.sharedmfhfhrtrete().getForcedOrientationDifference();
+                    CBOrientation.Difference forcedOrientationDifference = quavinix.sharedmfhfhrtrete().getForcedOrientationDifference();
 
                     switch (animationType) {
                         // A rotation of 60 degrees, a scale between 1 and 0.4, and a translation
