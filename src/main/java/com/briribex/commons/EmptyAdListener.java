@@ -1,12 +1,12 @@
 package com.briribex.commons;
 
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdResult;
 
 /**
- * No-op listener for callers that need an AdListener2 but ignore every event.
+ * No-op listener for callers that need a SplashAdListener but ignore every event.
  */
-class EmptyAdListener implements AdListener2 {
+class EmptyAdListener implements SplashAdListener {
     @Override
     public void onAdShown(AdResult result) {}
 

@@ -1,13 +1,13 @@
 package com.briribex.commons;
 
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdResult;
 import com.briribex.commons.ads.splash.SplashAdManager;
 
 /**
  * Shows the splash manager once an ad reports shown. Clicks and dismissal are ignored.
  */
-class ForwardingAdListener implements AdListener2 {
+class ForwardingAdListener implements SplashAdListener {
     private final SplashAdManager splashAdManager;
 
     ForwardingAdListener(SplashAdManager splashAdManager) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.briribex.commons.AdApplication2;
 import com.briribex.commons.AdSettings;
 import com.briribex.commons.GameInfo;
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdScreenMetrics;
 import com.briribex.commons.ads.dialog.listener.OnMoreListener;
 import com.briribex.commons.util.ResourceUtils;
@@ -43,7 +43,7 @@ public class PromoDialog extends Dialog {
   private Context context = null;
   RelativeLayout contentLayout = null;
   private boolean loaded = false;
-  private AdListener2 listener = null;
+  private SplashAdListener listener = null;
   private GameInfo adInfo;
   
   /**
@@ -60,7 +60,7 @@ public class PromoDialog extends Dialog {
   private String imageUrl;
   private String clickUrl;
   
-  public PromoDialog(Context context, String adType, OnMoreListener moreListener, AdListener2 listener,String imageUrl,String clickUrl) {
+  public PromoDialog(Context context, String adType, OnMoreListener moreListener, SplashAdListener listener,String imageUrl,String clickUrl) {
     super(context, ResourceUtils.getStyleId(context, "dialog_splash"));
     this.context = context;
     this.listener = listener;

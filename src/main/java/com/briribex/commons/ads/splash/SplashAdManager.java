@@ -5,20 +5,20 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdResult;
 import com.briribex.commons.ads.dialog.PromoDialog;
 import com.briribex.commons.ads.dialog.listener.OnMoreListener;
 
 /**
- * Wraps a PromoDialog and passes its shown, clicked and dismissed events to an AdListener2 through
+ * Wraps a PromoDialog and passes its shown, clicked and dismissed events to a SplashAdListener through
  * the handler below.
  */
 public class SplashAdManager implements AdResult{
     private OnMoreListener moreListener;
     private Activity activity;
     private PromoDialog dialog;
-    AdListener2 listener = null;
+    SplashAdListener listener = null;
     boolean loaded = false;
     private String adType = "0";
 	private String imageUrl;
@@ -46,7 +46,7 @@ public class SplashAdManager implements AdResult{
         dialog = new PromoDialog(activity, this.adType, moreListener, new SplashListener(this),imageUrl,clickUrl);
     }
     
-    public void setListener(AdListener2 listener){
+    public void setListener(SplashAdListener listener){
         this.listener = listener;
     }
     

@@ -1,13 +1,13 @@
 package com.briribex.commons.ads.splash;
 
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdResult;
 
 /**
  * Turns dialog callbacks into handler messages, so the manager's listener runs later on the
  * handler's thread and not inside the dialog constructor.
  */
-class SplashListener implements AdListener2 {
+class SplashListener implements SplashAdListener {
 	final SplashAdManager adManager;
 
 	SplashListener(SplashAdManager adManager) {

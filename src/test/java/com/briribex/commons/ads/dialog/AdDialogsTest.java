@@ -29,7 +29,7 @@ import com.briribex.commons.AdManager;
 import com.briribex.commons.AdSettings;
 import com.briribex.commons.GameInfo;
 import com.briribex.commons.SDK;
-import com.briribex.commons.ads.AdListener2;
+import com.briribex.commons.ads.SplashAdListener;
 import com.briribex.commons.ads.AdResult;
 import com.briribex.commons.ads.AdScreenMetrics;
 import com.briribex.commons.ads.dialog.click.SwipePager;
@@ -235,7 +235,7 @@ public class AdDialogsTest {
 	Dialog promo(String type) throws Exception {
 		Files.write(new File(AdApplication2.imageDir, "img-" + "promo.png".hashCode()).toPath(), new byte[] { 1 });
 		SplashAdManager m = new SplashAdManager(act, type, () -> called[0] = true, "http://127.0.0.1/promo.png", "market://details?id=u.pkg");
-		m.setListener(new AdListener2() {
+		m.setListener(new SplashAdListener() {
 			public void onAdShown(AdResult r) { m.show(); }
 			public void onAdClicked(AdResult r) {}
 			public void onAdDismissed(AdResult r) {}
