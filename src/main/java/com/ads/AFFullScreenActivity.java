@@ -1,6 +1,7 @@
 package com.ads;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -8,8 +9,11 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -143,28 +147,28 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			portrait = extras.getBoolean("isPortrait");
 		}
 		if (portrait) {
-			// Sensor portrait and sensor landscape (7 and 6) exist only from API 9 on. Older
-			// devices get plain portrait or landscape.
+			// Sensor portrait and sensor landscape exist only from API 9 on. Older devices get plain
+			// portrait or landscape.
 			if (DeviceInfo.sdkVersion >= 9) {
-				setRequestedOrientation(7);// sensor portrait
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 			} else {
-				setRequestedOrientation(1);// portrait
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
 			if (DeviceInfo.sdkVersion >= 15) {
 				nameTextSize = 14;
 			}
 		} else {
 			if (DeviceInfo.sdkVersion >= 9) {
-				setRequestedOrientation(6);// sensor landscape
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			} else {
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
 		}
 		// The no-title feature and the fullscreen flag must be requested before setContentView, or
 		// the platform rejects the request.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if (isFull) {
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -249,10 +253,9 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			}
 			RelativeLayout layoutTop = new RelativeLayout(this);
 			layoutTop.setId(100);
-			layoutParams = new RelativeLayout.LayoutParams(-1,
+			layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					((int) (208.0f * scale)));
-			// Rule 10 is ALIGN_PARENT_TOP and rule 14 is CENTER_HORIZONTAL.
-			layoutParams.addRule(10);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			RelativeLayout iconLayoutBackground = new RelativeLayout(this);
 			iconLayoutBackground.setId(104);
 			RelativeLayout.LayoutParams iconBackgroundLayoutParams = new RelativeLayout.LayoutParams(
@@ -266,7 +269,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 
 			ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(
 					corners, null, null));
-			shapeDrawable.getPaint().setColor(-1);
+			shapeDrawable.getPaint().setColor(Color.WHITE);
 			iconLayoutBackground.setBackgroundDrawable(shapeDrawable);
 			layoutTop.addView(iconLayoutBackground, iconBackgroundLayoutParams);
 
@@ -275,7 +278,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(
 					(int) (94.0f * scale), (int) (94.0f * scale));
 			iconLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			iconLayoutParams.addRule(10);
+			iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			iconLayoutParams.setMargins(0, (int) (19.0f * scale), 0, 0);
 			iconLayoutBackground.addView(iconImage, iconLayoutParams);
 
@@ -295,7 +298,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			ShapeDrawable roundedRectShape = new ShapeDrawable(
 					new RoundRectShape(rounded, null, null));
 
-			roundedRectShape.getPaint().setColor(-1);
+			roundedRectShape.getPaint().setColor(Color.WHITE);
 			nameAndDevNameLayoutBackground
 					.setBackgroundDrawable(roundedRectShape);
 			nameAndDevNameLayoutBackground.setPadding(0, (int) (8.0f * scale),
@@ -308,10 +311,10 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			// The size is truncated to whole sp after scaling. At scale 1.28, 15 becomes 19 rather
 			// than 19.2.
 			nameText.setTextSize((int) (nameTextSize * scale));
-			nameText.setTextColor(-16777216);
+			nameText.setTextColor(Color.BLACK);
 			nameText.setTypeface(Typeface.DEFAULT_BOLD);
 			RelativeLayout.LayoutParams nameTextLayoutParams = new RelativeLayout.LayoutParams(
-					-1, (int) (36.0f * scale));
+					RelativeLayout.LayoutParams.MATCH_PARENT, (int) (36.0f * scale));
 			nameTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			nameTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			nameAndDevNameLayoutBackground.addView(nameText,
@@ -364,7 +367,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			layoutTop.addView(downloadButton, downloadButtonLayoutParams);
 			backCorner.setId(109);
 			RelativeLayout.LayoutParams backcornerLayoutParams = new RelativeLayout.LayoutParams(
-					-2, -2);
+					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			backcornerLayoutParams.addRule(RelativeLayout.ABOVE, 105);
 			backcornerLayoutParams.addRule(RelativeLayout.RIGHT_OF, 104);
 			layoutTop.addView(backCorner, backcornerLayoutParams);
@@ -372,18 +375,17 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			RelativeLayout layoutBottom = new RelativeLayout(this);
 			layoutBottom.setId(120);
 			RelativeLayout.LayoutParams bottomLayoutParams = new RelativeLayout.LayoutParams(
-					-1, (int) (442.0f * scale));
+					RelativeLayout.LayoutParams.MATCH_PARENT, (int) (442.0f * scale));
 			bottomLayoutParams.addRule(RelativeLayout.BELOW, 100);
 			descText = new TextView(this);
 			descText.setId(121);
 			descText.setTextSize(scale * descTextSize);
 			descText.setTextColor(-7171438);
-			// Gravity 16 centres the text vertically.
-			descText.setGravity(16);
+			descText.setGravity(Gravity.CENTER_VERTICAL);
 			RelativeLayout.LayoutParams descTextLayoutParams = new RelativeLayout.LayoutParams(
 					(int) (440.0f * scale), (int) (57.0f * scale));
-			descTextLayoutParams.addRule(10);
-			descTextLayoutParams.addRule(14);
+			descTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			descTextLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			descTextLayoutParams.setMargins(0, 0, 0, (int) (6.0f * scale));
 			layoutBottom.addView(descText, descTextLayoutParams);
 
@@ -413,7 +415,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			float[] bottomLayoutRound = { 0f, 0f, 0f, 0f, 9f, 9f, 9f, 9f };
 			ShapeDrawable bottomLayoutShape = new ShapeDrawable(
 					new RoundRectShape(bottomLayoutRound, null, null));
-			bottomLayoutShape.getPaint().setColor(-1);
+			bottomLayoutShape.getPaint().setColor(Color.WHITE);
 			layoutBottom.setBackgroundDrawable(bottomLayoutShape);
 			rootLayout.addView(layoutBottom, bottomLayoutParams);
 			// The ARGB colour is mostly opaque black behind the card. The landscape branch uses a
@@ -460,15 +462,14 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 
 	@Override
 	public boolean onKeyDown(final int keyCode, KeyEvent event) {
-		// Key 4 is BACK. It always closes the screen and is consumed, even if closing throws.
-		// Other keys get the default handling.
-		if (keyCode == 4) {
-			boolean bHandled = true;
+		// BACK always closes the screen and is consumed, even if closing throws. Other keys get the
+		// default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				closeScreen();
 			} catch (Throwable e) {
 			}
-			return bHandled;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
