@@ -96,8 +96,7 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 				}
 				if(iconImage!=null){
 					ImageLoader imageLoader = new ImageLoader(iconUrl, true);
-					boolean cache = true;
-					imageLoader.load(iconImage, false, cache);
+					imageLoader.load(iconImage, false, true);
 				}
 			
 		} catch (Exception e) {
@@ -197,21 +196,21 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 			};
 			downloadButton = new ImageView(this);
 			downloadButton.setScaleType(ScaleType.FIT_XY);
-			ImageLoader imageLoader = new ImageLoader(Config.baseUrl
+			ImageLoader downloadButtonLoader = new ImageLoader(Config.baseUrl
 					+ Config.downloadButtonImage, true);
-			imageLoader.load(downloadButton, false, false);
+			downloadButtonLoader.load(downloadButton, false, false);
 			downloadButton.setOnClickListener(clickHandler);
 			backCorner = new ImageView(this);
 			backCorner.setScaleType(ScaleType.CENTER);
-			ImageLoader imageLoader1 = new ImageLoader(Config.baseUrl
+			ImageLoader backCornerLoader = new ImageLoader(Config.baseUrl
 					+ "backcorner.png", true);
-			imageLoader1.load(backCorner, false, false);
+			backCornerLoader.load(backCorner, false, false);
 			
 			bottomImage = new ImageView(this);
 			bottomImage.setScaleType(ScaleType.FIT_XY);
-			ImageLoader imageLoader2 = new ImageLoader(Config.baseUrl
+			ImageLoader bottomImageLoader = new ImageLoader(Config.baseUrl
 					+ Config.bottomImageName, true);
-			imageLoader2.load(bottomImage, false, false);
+			bottomImageLoader.load(bottomImage, false, false);
 			bottomImage.setOnClickListener(clickHandler);
 			iconImage = new ImageView(this);
 			iconImage.setScaleType(ScaleType.FIT_XY);
@@ -224,10 +223,10 @@ public class AFFullScreenActivity extends Activity implements FullScreenControll
 		if (portrait) {
 			closeImg = "closeBannerPortait.png";
 		}
-		ImageLoader imageLoader3 = new ImageLoader(Config.baseUrl + closeImg,
+		ImageLoader closeImageLoader = new ImageLoader(Config.baseUrl + closeImg,
 				true);
 		// In portrait the close image loads through the flag that the other loads leave false.
-		imageLoader3.load(closeButton, portrait, false);
+		closeImageLoader.load(closeButton, portrait, false);
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				try {

@@ -93,8 +93,7 @@ public class AdManager {
 		taldatro.initialize(activity, AdSettings.secondaryAdSlotId);
 		taldatroAd = new IMzczfdhjtyu(activity, AdSettings.secondaryAdSlotId);
 		taldatroAd.setIMzczfdhjtyuListener(new InterstitialListener(activity));
-		IMzczfdhjtyu ad = taldatroAd;
-		ad.load();
+		taldatroAd.load();
 	}
 
 	private static void initVxluowre(Activity activity) {
@@ -150,8 +149,7 @@ public class AdManager {
 					}
 				} else if ("taldatro".equals(currentAdType)) {
 					if (taldatroAd != null) {
-						IMzczfdhjtyu ad = taldatroAd;
-						ad.load();
+						taldatroAd.load();
 					} else {
 						loadImInterstitial(activity);
 					}
@@ -172,8 +170,7 @@ public class AdManager {
 					// loaded while a new one is pending.
 					mqLoaded = false;
 					if (mqAd != null) {
-						com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
-						ad.fetchAd();
+						mqAd.fetchAd();
 					} else {
 						loadMqAd(activity);
 					}
@@ -215,8 +212,7 @@ public class AdManager {
 			} else if (type.equalsIgnoreCase("taldatro")) {
 				currentAdType = "taldatro";
 				if (taldatroAd != null) {
-					IMzczfdhjtyu ad = taldatroAd;
-					ad.load();
+					taldatroAd.load();
 				} else {
 					loadImInterstitial(activity);
 				}
@@ -237,8 +233,7 @@ public class AdManager {
 			} else if (type.equalsIgnoreCase("mq")) {
 				currentAdType = "mq";
 				if (mqAd != null) {
-					com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
-					ad.fetchAd();
+					mqAd.fetchAd();
 				} else {
 					loadMqAd(activity);
 				}
@@ -421,8 +416,7 @@ public class AdManager {
 		// The pending flag is cleared before the delayed thread starts, so the callback sees only
 		// results from this request.
 		airPlayPending = false;
-		AirPlay ad = airPlayAd;
-		ad.loadAd();
+		airPlayAd.loadAd();
 		Thread t = new Thread(new DelayedCacheCheckTask(delay, callback));
 		t.start();
 	}
@@ -682,8 +676,7 @@ public class AdManager {
 		if ("zdfetr".equalsIgnoreCase(currentAdType)) {
 			if (zdfetrAd.isReady()) {
 				hideBanners();
-				zczfdhjtyuAd ad2 = zdfetrAd;
-				ad2.show();
+				zdfetrAd.show();
 			} else if (AdSettings.pushPaused) {
 				showInterstitial();
 			}
@@ -692,8 +685,7 @@ public class AdManager {
 		if ("taldatro".equalsIgnoreCase(currentAdType)) {
 			if (taldatroAd.getState().toString().equalsIgnoreCase("READY")) {
 				hideBanners();
-				IMzczfdhjtyu ad = taldatroAd;
-				ad.show();
+				taldatroAd.show();
 			} else if (AdSettings.pushPaused) {
 				showInterstitial();
 			}
@@ -715,8 +707,7 @@ public class AdManager {
 		}
 		if ("mq".equalsIgnoreCase(currentAdType)) {
 			if (mqLoaded) {
-				com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
-				ad.show();
+				mqAd.show();
 			} else {
 				if (AdSettings.pushPaused) {
 					showInterstitial();
@@ -836,8 +827,7 @@ public class AdManager {
 		container.setLayoutParams(params);
 		container.addView(imBanner);
 		bannerTop.addView(container);
-		IMBanner banner = imBanner;
-		banner.loadBanner();
+		imBanner.loadBanner();
 	}
 
 	static void showFullscreenAd(Activity activity) {
@@ -933,8 +923,7 @@ public class AdManager {
 		mqLoaded = false;
 		mqAd = new com.zw.e.ads.zczfdhjtyuAd(activity, AdSettings.campaign, AdSettings.channel);
 		mqAd.setAdListener(new FullScreenAdListener(activity));
-		com.zw.e.ads.zczfdhjtyuAd ad = mqAd;
-		ad.fetchAd();
+		mqAd.fetchAd();
 	}
 
 	private static void loadZdfetrAd(Activity activity) {
