@@ -155,7 +155,7 @@ public class AdManager {
 					}
 				} else if ("quavinix".equals(currentAdType)) {
 					if (mfhfhrtrStarted) {
-						new CacheMoreAppsTask().run();
+						new CacheAppsTask().run();
 					} else {
 						initQuavinix(activity);
 					}
