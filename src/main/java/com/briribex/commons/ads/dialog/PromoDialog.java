@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -159,12 +161,12 @@ public class PromoDialog extends Dialog {
       // 60dp in pixels on both sides, so a density of 2 gives 120px.
       RelativeLayout.LayoutParams rLayoutParams2 = new RelativeLayout.LayoutParams((int)(60.0F * AdScreenMetrics.getDensity()), (int)(60.0F * AdScreenMetrics.getDensity()));
       if(!AdScreenMetrics.isLandscape()){
-        // 11 is ALIGN_PARENT_RIGHT. In landscape the target stays at the default top-left corner.
-        rLayoutParams2.addRule(11);
+        // In landscape the target stays at the default top-left corner.
+        rLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       }
       Button button1 = new Button(context);
       // Transparent, so this is an unseen tap area that dismisses the dialog.
-      button1.setBackgroundColor(0);
+      button1.setBackgroundColor(Color.TRANSPARENT);
       imgLayout.addView(button1, rLayoutParams2);
       button1.setOnClickListener(new DismissClickListener(this));
       ResourceUtils.trackEvent(context, "op_launch0");
@@ -232,12 +234,11 @@ public class PromoDialog extends Dialog {
       // Black at half opacity (alpha 0x80).
       imgLayout.setBackgroundColor(0x80000000);
       
-      // -1 is MATCH_PARENT.
-      RelativeLayout.LayoutParams relItemParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relItemParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       contentLayout = new RelativeLayout(context);
       imgLayout.addView(contentLayout, relItemParams);
       
-      RelativeLayout.LayoutParams relItemParams2 = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relItemParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       // Insets the frame 30dp left and right and 55dp top and bottom.
       relItemParams2.setMargins((int)(30.0F * AdScreenMetrics.getDensity()), (int)(55.0F * AdScreenMetrics.getDensity()), 
         (int)(30.0F * AdScreenMetrics.getDensity()), (int)(55.0F * AdScreenMetrics.getDensity()));
@@ -245,14 +246,14 @@ public class PromoDialog extends Dialog {
       layout2.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_dialog_frame"));
       contentLayout.addView(layout2, relItemParams2);
       
-      RelativeLayout.LayoutParams relItemParams3 = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relItemParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       ImageView imageView = new ImageView(context);
       layout2.addView(imageView, relItemParams3);
       imageView.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(imagePath)));
       imageView.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
       
       RelativeLayout.LayoutParams relItemParams4 = new RelativeLayout.LayoutParams((int)(70.0F * AdScreenMetrics.getDensity()), (int)(70.0F * AdScreenMetrics.getDensity()));
-      relItemParams4.addRule(11);
+      relItemParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       ImageView layout3 = new ImageView(context);
       layout2.addView(layout3, relItemParams4);
       Random rand = new Random();
@@ -272,7 +273,7 @@ public class PromoDialog extends Dialog {
       ImageButton imageButton = new ImageButton(context);
       imageButton.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_btn_x"));
       RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams((int)(30.0F*AdScreenMetrics.getDensity()), (int)(30.0F*AdScreenMetrics.getDensity()));
-      relParams.addRule(11);
+      relParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       // Spans 35 to 65dp from the top and 15 to 45dp from the right, across the frame's top-right
       // corner, which starts at 55dp and 30dp.
       relParams.setMargins(0, (int)(35.0F*AdScreenMetrics.getDensity()), (int)(15.0F*AdScreenMetrics.getDensity()), 0);
@@ -345,16 +346,14 @@ public class PromoDialog extends Dialog {
       // Dark grey at about 84% opacity (alpha 0xD5 is 213 of 255).
       imgLayout.setBackgroundColor(0xD5303030);
       
-      RelativeLayout.LayoutParams relParams1 = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       contentLayout = new RelativeLayout(context);
       imgLayout.addView(contentLayout, relParams1);
       
-      // -2 is WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL.
-      RelativeLayout.LayoutParams relParams2 = new RelativeLayout.LayoutParams(-2, -1);
-      relParams2.addRule(14);
+      RelativeLayout.LayoutParams relParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+      relParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
       LinearLayout layout2 = new LinearLayout(context);
-      // 17 is Gravity.CENTER.
-      layout2.setGravity(17);
+      layout2.setGravity(Gravity.CENTER);
       layout2.setOrientation(LinearLayout.HORIZONTAL);
       contentLayout.addView(layout2, relParams2);
       
@@ -366,14 +365,14 @@ public class PromoDialog extends Dialog {
       relativeLayout3.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_dialog_frame"));
       layout2.addView(relativeLayout3, relParams3);
       
-      RelativeLayout.LayoutParams relItemParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relItemParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       ImageView iv = new ImageView(context);
       relativeLayout3.addView(iv, relItemParams);
       iv.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeFile(imagePath)));
       iv.setOnClickListener(new LaunchClickListener1(this, context, clickLink));
 
       RelativeLayout.LayoutParams relItemParams2 = new RelativeLayout.LayoutParams((int)(45.0F*AdScreenMetrics.getDensity()), (int)(45.0F*AdScreenMetrics.getDensity()));
-      relItemParams2.addRule(11);
+      relItemParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       ImageView imageView2 = new ImageView(context);
       relativeLayout3.addView(imageView2, relItemParams2);
       Random rand = new Random();
@@ -391,21 +390,20 @@ public class PromoDialog extends Dialog {
       
       LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(width*7/8, -2);
       LinearLayout layout3 = new LinearLayout(context);
-      layout3.setGravity(17);
+      layout3.setGravity(Gravity.CENTER);
       layout3.setOrientation(LinearLayout.VERTICAL);
       layout2.addView(layout3, linParams);
       
       TextView textView = new TextView(context);
       textView.setText(title);
-      // -1 is opaque white.
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
       textView.setTextSize(22.0F);
       textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       layout3.addView(textView);
       
       // Shared by the tagline and the stars, so both get a 10dp top margin.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.setMargins(0, (int)(10.0F * AdScreenMetrics.getDensity()), 0, 0);
       TextView textView2 = new TextView(context);
       switch(new Random().nextInt(3)){
@@ -419,37 +417,37 @@ public class PromoDialog extends Dialog {
         textView2.setText("Oh,Your friends break a new record!!");
         break;
       }
-      textView2.setTextColor(-1);
+      textView2.setTextColor(Color.WHITE);
       textView2.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
       textView2.setTextSize(14.0F);
-      textView2.setGravity(17);
+      textView2.setGravity(Gravity.CENTER);
       layout3.addView(textView2, params);
 
       ImageView imageView3 = new ImageView(context);
       imageView3.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_dialog_stars"));
       layout3.addView(imageView3, params);
 
-      LinearLayout.LayoutParams linItemParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams linItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       linItemParams.setMargins(0, (int)(35.0F * AdScreenMetrics.getDensity()), 0, 0);
       LinearLayout layout4 = new LinearLayout(context);
-      layout4.setGravity(17);
+      layout4.setGravity(Gravity.CENTER);
       layout4.setOrientation(LinearLayout.HORIZONTAL);
       layout3.addView(layout4, linItemParams);
 
       ImageButton imgButton = new ImageButton(context);
       imgButton.setImageResource(ResourceUtils.getDrawableId(context, "demo2222_btns_get"));
-      imgButton.setBackgroundColor(0);
+      imgButton.setBackgroundColor(Color.TRANSPARENT);
       layout4.addView(imgButton);
 
       ImageButton imgButton2 = new ImageButton(context);
       imgButton2.setImageResource(ResourceUtils.getDrawableId(context, "demo2222_btns_more"));
-      imgButton2.setBackgroundColor(0);
+      imgButton2.setBackgroundColor(Color.TRANSPARENT);
       layout4.addView(imgButton2);
       
       ImageButton imgButton3 = new ImageButton(context);
       imgButton3.setBackgroundResource(ResourceUtils.getDrawableId(context, "demo2222_btn_x"));
       RelativeLayout.LayoutParams relParams4 = new RelativeLayout.LayoutParams((int)(30.0F*AdScreenMetrics.getDensity()), (int)(30.0F*AdScreenMetrics.getDensity()));
-      relParams4.addRule(11);
+      relParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       relParams4.setMargins(0, (int)(5.0F*AdScreenMetrics.getDensity()), (int)(5.0F*AdScreenMetrics.getDensity()), 0);
       contentLayout.addView(imgButton3, relParams4);
       
