@@ -51,7 +51,7 @@ public abstract class AppStateCallbacksStub extends Binder implements AppStateCa
                 handled = super.onTransact(code, data, reply, flags);
                 break;
             // interface descriptor query
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.qwxvfg.android.gms.appstate.internal.IAppStateCallbacks");
                 break;
             case 5001: {

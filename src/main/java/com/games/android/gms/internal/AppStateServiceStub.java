@@ -99,7 +99,7 @@ public abstract class AppStateServiceStub extends Binder implements AppStateServ
                 reply.writeNoException();
                 break;
             // interface descriptor query
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.qwxvfg.android.gms.appstate.internal.IAppStateService");
         }
         return result;

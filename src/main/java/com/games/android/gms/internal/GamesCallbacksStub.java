@@ -57,7 +57,7 @@ public abstract class GamesCallbacksStub extends Binder
       // Unknown codes go to Binder, which handles the platform's own transactions and reports
       // anything else as not handled.
       return super.onTransact(code, data, reply, flags);
-    case 1598968902:
+    case IBinder.INTERFACE_TRANSACTION:
       // Interface query: reply with the descriptor
       reply.writeString("com.qwxvfg.android.gms.games.internal.IGamesCallbacks");
       return true;

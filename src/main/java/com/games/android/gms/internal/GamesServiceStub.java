@@ -568,7 +568,7 @@ public abstract class GamesServiceStub extends Binder
       break;
     }
     // Interface transaction: reply with the interface descriptor
-    case 1598968902:
+    case IBinder.INTERFACE_TRANSACTION:
       // This case skips enforceInterface because callers send it to learn which interface the
       // binder implements.
       reply.writeString("com.qwxvfg.android.gms.games.internal.IGamesService");

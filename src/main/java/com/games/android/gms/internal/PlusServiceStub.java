@@ -311,8 +311,8 @@ public abstract class PlusServiceStub extends Binder
       reply.writeNoException();
       handled = true;
       break;
-    // INTERFACE_TRANSACTION: report the interface descriptor
-    case 1598968902:
+    // Interface transaction: report the interface descriptor
+    case IBinder.INTERFACE_TRANSACTION:
       // There is no enforceInterface here, because this request only asks for the descriptor. The
       // reply holds just that string, with no exception header.
       reply.writeString("com.qwxvfg.android.gms.plus.internal.IPlusService");
