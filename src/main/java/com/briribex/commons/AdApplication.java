@@ -463,17 +463,15 @@ public class AdApplication extends Application {
      * config at once; otherwise the zip and its version are fetched in the background.
      */
     public void updateResources() {
-        Map<String, String> cn2;
-        Map<String, String> en2 = ConfigMapParser.parse(MobclickAgent.getConfigParams(this, "en_server"));
-        Map<String, String> parsedConfig = en2;
+        Map<String, String> en = ConfigMapParser.parse(MobclickAgent.getConfigParams(this, "en_server"));
+        Map<String, String> parsedConfig = en;
         if(Locale.CHINA.equals(Locale.getDefault())) {
             Map<String, String> cn = ConfigMapParser.parse(MobclickAgent.getConfigParams(this, "cn_server"));
             parsedConfig = cn;
-            cn2 = cn;
-            String flag = cn2.get("use_gp");
+            String flag = cn.get("use_gp");
             boolean useCn = flag != null && ("true".equals(flag) || "on".equals(flag) || "1".equals(flag));
             if(!useCn) {
-                parsedConfig = en2;
+                parsedConfig = en;
             }
         }
         if(parsedConfig != null) {

@@ -22,11 +22,11 @@ class ConfigLoadTask implements Runnable {
 		AdConfigResponseParser parser = new AdConfigResponseParser(json);
 		parser.parse();
 
-		Map m2 = com.briribex.commons.config.ConfigMapParser.parse(MobclickAgent
+		Map parsedConfig = com.briribex.commons.config.ConfigMapParser.parse(MobclickAgent
 				.getConfigParams(activity, "op_ctrl"));
-		if (m2 != null && m2.size() > 0) {
-			if (m2.get("launch") != null) {
-				AdSettings.launcherSwitch = (String) m2.get("launch");
+		if (parsedConfig != null && parsedConfig.size() > 0) {
+			if (parsedConfig.get("launch") != null) {
+				AdSettings.launcherSwitch = (String) parsedConfig.get("launch");
 			}
 		}
 
