@@ -132,8 +132,8 @@ public class PromoDialog extends Dialog {
         imagePath = AdApplication2.imageDir + File.separator + "img-" + imageUrl.hashCode();
         int index = imageUrl.lastIndexOf('/');
         if (index > 0) {
-          String fileString2 = imageUrl.substring(index + 1);
-          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString2.hashCode();
+          String fileString = imageUrl.substring(index + 1);
+          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString.hashCode();
         }
         if ((TextUtils.isEmpty(imagePath)) || (!new File(imagePath).exists())) {
           listener.onAdClicked(null);
@@ -221,8 +221,8 @@ public class PromoDialog extends Dialog {
         imagePath = AdApplication2.imageDir + File.separator + "img-" + imageUrl.hashCode();
         int index = imageUrl.lastIndexOf('/');
         if (index > 0) {
-          String fileString2 = imageUrl.substring(index + 1);
-          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString2.hashCode();
+          String fileString = imageUrl.substring(index + 1);
+          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString.hashCode();
         }
         if ((TextUtils.isEmpty(imagePath)) || (!new File(imagePath).exists())) {
           listener.onAdClicked(null);
@@ -333,8 +333,8 @@ public class PromoDialog extends Dialog {
         imagePath = AdApplication2.imageDir + File.separator + "img-" + imageUrl.hashCode();
         int index = imageUrl.lastIndexOf('/');
         if (index > 0) {
-          String fileString2 = imageUrl.substring(index + 1);
-          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString2.hashCode();
+          String fileString = imageUrl.substring(index + 1);
+          imagePath = AdApplication2.imageDir + File.separator + "img-" + fileString.hashCode();
         }
         if ((TextUtils.isEmpty(imagePath)) || (!new File(imagePath).exists())) {
           listener.onAdClicked(null);
