@@ -486,7 +486,7 @@ public class AdManager {
 		return AdApplication2.getInstance();
 	}
 
-	public static void onStart2(Activity activity) {
+	public static void onStart(Activity activity) {
 		quavinix.sharedmfhfhrtrete().onStart(activity);
 	}
 
@@ -494,7 +494,7 @@ public class AdManager {
 		handler.sendEmptyMessage(101);
 	}
 
-	public static void onStop2(Activity activity) {
+	public static void onStop(Activity activity) {
 		quavinix.sharedmfhfhrtrete().onStop(activity);
 	}
 

@@ -147,7 +147,7 @@ public class SDK {
 	
 	public static void onStart(Activity currentActivity) {
 		try {
-			AdManager.onStart2(currentActivity);
+			AdManager.onStart(currentActivity);
 			DebugLog.logDebug("onStart", "function called:");
 		} catch(Exception e) {
 		}
@@ -155,7 +155,7 @@ public class SDK {
 	
 	public static void onStop(Activity currentActivity) {
 		try {
-			AdManager.onStop2(currentActivity);
+			AdManager.onStop(currentActivity);
 			DebugLog.logDebug("onStop", "function called:");
 		} catch(Exception e) {
 		}
