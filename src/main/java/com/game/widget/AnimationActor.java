@@ -65,9 +65,9 @@ public class AnimationActor extends Actor {
      * Removes itself once a non-looping animation with removeOnFinish is stopped. That includes
      * before start(), since playState begins at 0.
      */
-    public void act(float arg0) {
-		super.act(arg0);
-		animation.update(arg0);
+    public void act(float delta) {
+		super.act(delta);
+		animation.update(delta);
 		if(!animation.isPlaying() && !animation.isLooping() && this.shouldRemoveOnFinish())
 		{
 			Log.i("MyAnimationActor", "frameNumber = " + animation.getCurrentFrameIndex());
@@ -94,9 +94,9 @@ public class AnimationActor extends Actor {
 	 * Moves only the actor. The animation draws at its own position, so setX/setY are needed to
 	 * move the drawing.
 	 */
-	public void setPosition(float arg0, float arg1) 
+	public void setPosition(float x, float y) 
 	{
-		super.setPosition(arg0, arg1);
+		super.setPosition(x, y);
 		
 	}	
 	public void setRotation(float degrees)

@@ -14,9 +14,9 @@ public class AnimationActorPool extends Pool {
 	AnimationActor spare = null;
 	private static AnimationActorPool current;
 
-	public AnimationActorPool(AnimationActor a, int arg0, int arg1) {
-		super(arg0, arg1);
-		template = a;
+	public AnimationActorPool(AnimationActor template, int initialCapacity, int max) {
+		super(initialCapacity, max);
+		this.template = template;
 		activeItems = new ArrayList();
 		// The most recently constructed pool becomes the static current.
 		current = this;
@@ -24,9 +24,9 @@ public class AnimationActorPool extends Pool {
 	}
 
 	public AnimationActor obtainAnimationActor() {
-		AnimationActor obj = (AnimationActor) super.obtain();
-		activeItems.add(obj);
-		return obj;
+		AnimationActor actor = (AnimationActor) super.obtain();
+		activeItems.add(actor);
+		return actor;
 	}
 
 	protected AnimationActor createCopy() {

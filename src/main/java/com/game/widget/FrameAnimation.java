@@ -133,12 +133,12 @@ public class FrameAnimation  extends Animation {
 
 	
 	
-	public void draw(SpriteBatch arg0) 
+	public void draw(SpriteBatch batch) 
 	{
 		if(1 == playState || keepVisible)
 		{
 	        TextureRegion frm = getKeyFrame(stateTime,true);  
-	        arg0.draw(frm, posX, posY,originX, originY,regionWidth, regionHeight, scaleX, scaleY,rotation);
+	        batch.draw(frm, posX, posY,originX, originY,regionWidth, regionHeight, scaleX, scaleY,rotation);
 		}
 	}	
 	

@@ -21,9 +21,9 @@ public class ScalableImageButton extends ImageButton
 		
 	}
 
-	public ScalableImageButton(Drawable arg0,Drawable arg1) 
+	public ScalableImageButton(Drawable up,Drawable down) 
 	{
-		super(arg0,arg1);
+		super(up,down);
 		// Captures the construction-time position. setSavedPosition overwrites it.
 		savedX = this.getX();
 		savedY = this.getY();

@@ -9,8 +9,8 @@ public class StyledCheckBox extends CheckBox
 	/**
 	 * CheckBox created with its initial checked state already set.
 	 */
-	public StyledCheckBox(String arg0, Skin arg1, String arg2,boolean checked) {
-		super(arg0, arg1, arg2);
+	public StyledCheckBox(String text, Skin skin, String styleName,boolean checked) {
+		super(text, skin, styleName);
 		
 		super.setChecked(checked);
 	}
