@@ -129,13 +129,13 @@ public class BlockGameScreen extends BaseScreen {
 		final Group timeImg = new Group();
 		timeImg.setPosition(x, y);
 		timeImg.setName("time");
-		ParabolaImage i1;
-		ParabolaImage i2;
-		i1 = new ParabolaImage(GameAssets.addTimeImage);
-		i2 = new ParabolaImage(GameAssets.addTimeImage);
-		i2.setRotation(75.0f);// 旋转
-		timeImg.addActor(i1);
-		timeImg.addActor(i2);
+		ParabolaImage timeIcon;
+		ParabolaImage turnedTimeIcon;
+		timeIcon = new ParabolaImage(GameAssets.addTimeImage);
+		turnedTimeIcon = new ParabolaImage(GameAssets.addTimeImage);
+		turnedTimeIcon.setRotation(75.0f);// 旋转
+		timeImg.addActor(timeIcon);
+		timeImg.addActor(turnedTimeIcon);
 		stage.addActor(timeImg);
 		// the added time is carried to the callback as the tween's user data
 		((Timeline) ((Timeline) Timeline.createParallel()
@@ -145,8 +145,8 @@ public class BlockGameScreen extends BaseScreen {
 				.setUserData(Float.valueOf(addTime))).setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-						progressBarTimer.addTime(((Float) paramTweenEvent.getUserData()).floatValue());
+					public void onEvent(int type, BaseTween<?> source) {
+						progressBarTimer.addTime(((Float) source.getUserData()).floatValue());
 
 						// This removes the first stage child named "time", which need not be this
 						// group when several are in flight.
@@ -165,10 +165,10 @@ public class BlockGameScreen extends BaseScreen {
 		// with target (120, 460).
 		timeImg.setPosition((mScreenW - 120.f) / 2, mScreenH / 2 - 60);
 		timeImg.setName("time");
-		ParabolaImage i1;
+		ParabolaImage starImg;
 
-		i1 = new ParabolaImage(GameAssets.starFrames[0]);
-		timeImg.addActor(i1);
+		starImg = new ParabolaImage(GameAssets.starFrames[0]);
+		timeImg.addActor(starImg);
 		stage.addActor(timeImg);
 		((Timeline) ((Timeline) Timeline.createParallel().beginParallel()
 				.push(Tween.to(timeImg, 3, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg))
@@ -176,7 +176,7 @@ public class BlockGameScreen extends BaseScreen {
 				.setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+					public void onEvent(int type, BaseTween<?> source) {
 						// Here the time comes from the captured parameter, and the group is
 						// removed directly, not by name.
 						progressBarTimer.addTime(addTime);
@@ -345,7 +345,7 @@ public class BlockGameScreen extends BaseScreen {
 		TweenCallback callback = new TweenCallback() {
 
 			@Override
-			public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+			public void onEvent(int type, BaseTween<?> source) {
 				gameCreate();
 			}
 		};

@@ -14,8 +14,8 @@ class BoardElmBlitzListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-		((com.welnetia.scence.Element) paramTweenEvent.getUserData()).setFallTime(0.7f);
+	public void onEvent(int type, BaseTween<?> source) {
+		((com.welnetia.scence.Element) source.getUserData()).setFallTime(0.7f);
 		MusicManager.getInstance().playMusic("sfx_blitz.ogg", false);
 
 		// The worms tip appears only when moveIndex is 0.

@@ -12,12 +12,12 @@ class BoardElmFlyListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-		final FlyElement agent = (FlyElement) paramTweenEvent.getUserData();
+	public void onEvent(int type, BaseTween<?> source) {
+		final FlyElement flyEle = (FlyElement) source.getUserData();
 		((NormalGameScreen) boardElm.baseScreen).addFlyElementCount(-1);
 		// The collected count is credited before the actor is removed.
-		boardElm.baseScreen.addCollectElement(agent.getAttr(), agent.getCollectNumber());
-		BoardElm.getInstance().removeActor(agent);
+		boardElm.baseScreen.addCollectElement(flyEle.getAttr(), flyEle.getCollectNumber());
+		BoardElm.getInstance().removeActor(flyEle);
 	}
 
 }

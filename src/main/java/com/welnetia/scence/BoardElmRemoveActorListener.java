@@ -14,9 +14,9 @@ class BoardElmRemoveActorListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Removes through the board passed in, unlike BoardElmRemoveListener.
-		boardElm.removeActor((Actor) paramTweenEvent.getUserData());
+		boardElm.removeActor((Actor) source.getUserData());
 
 	}
 

@@ -14,8 +14,8 @@ class BoardElmRemoveListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-		Object obj = paramTweenEvent.getUserData();
+	public void onEvent(int type, BaseTween<?> source) {
+		Object obj = source.getUserData();
 		// This goes through BoardElm.getInstance() rather than the boardElm field.
 		BoardElm.getInstance().removeActor((Actor) obj);
 	}

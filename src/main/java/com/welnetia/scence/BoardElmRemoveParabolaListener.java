@@ -14,8 +14,8 @@ class BoardElmRemoveParabolaListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-		((ParabolaImage) paramTweenEvent.getUserData()).remove();
+	public void onEvent(int type, BaseTween<?> source) {
+		((ParabolaImage) source.getUserData()).remove();
 	}
 
 }

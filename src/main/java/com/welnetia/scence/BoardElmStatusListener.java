@@ -11,7 +11,7 @@ class BoardElmStatusListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
-		((Element) paramTweenEvent.getUserData()).setElementStatus(1);
+	public void onEvent(int type, BaseTween<?> source) {
+		((Element) source.getUserData()).setElementStatus(1);
 	}
 }

@@ -12,7 +12,7 @@ class BoardElmTimeoutListener implements TweenCallback {
 	}
 
 	@Override
-	public void onEvent(int type, BaseTween<?> paramTweenEvent) {
+	public void onEvent(int type, BaseTween<?> source) {
 
 
 		// Hands over to the screen, which destroys the board and shows game over.

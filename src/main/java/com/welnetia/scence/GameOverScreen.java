@@ -77,7 +77,7 @@ public class GameOverScreen extends BaseScreen
 		more.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener()
 		{
 			@Override
-			public void clicked(InputEvent arg0 ,float arg1 ,float arg2 )
+			public void clicked(InputEvent event ,float x ,float y )
 			{
 				MusicManager.getInstance().playMusic("sfx_click.ogg", false);
 
@@ -102,7 +102,7 @@ public class GameOverScreen extends BaseScreen
 		{
 
 			@Override
-			public void clicked(InputEvent arg0 ,float arg1 ,float arg2 )
+			public void clicked(InputEvent event ,float x ,float y )
 			{
 				MusicManager.getInstance().playMusic("sfx_click.ogg", false);
 
@@ -132,7 +132,7 @@ public class GameOverScreen extends BaseScreen
 		{
 
 			@Override
-			public void clicked(InputEvent arg0 ,float arg1 ,float arg2 )
+			public void clicked(InputEvent event ,float x ,float y )
 			{
 				MusicManager.getInstance().playMusic("sfx_click.ogg", false);
 
@@ -157,7 +157,7 @@ public class GameOverScreen extends BaseScreen
 			btn.addListener(new ClickListener()
 			{
 				@Override
-				public void clicked(InputEvent arg0 ,float arg1 ,float arg2 )
+				public void clicked(InputEvent event ,float x ,float y )
 				{
 					MusicManager.getInstance().playMusic("sfx_click.ogg", false);
 					{
@@ -212,7 +212,7 @@ public class GameOverScreen extends BaseScreen
 	}
 
 	@Override
-	public boolean keyUp( int arg0 )
+	public boolean keyUp( int keycode )
 	{
 		return false;
 	}

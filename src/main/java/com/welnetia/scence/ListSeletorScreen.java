@@ -391,7 +391,7 @@ public class ListSeletorScreen extends BaseScreen
 		{
 
 			@Override
-			public void onEvent( int event ,BaseTween b )
+			public void onEvent( int type ,BaseTween source )
 			{
 				handMENU_CLASS();
 			}

@@ -120,18 +120,18 @@ public class LoadingScreen extends BaseScreen
 	}
 
 	@Override
-	public boolean keyDown( int arg0 )
+	public boolean keyDown( int keycode )
 	{
 		// Returning false leaves every key unhandled here, including the caught back key.
-		Log.i(TAG, "LoadingScreen arg0 =" + arg0);
+		Log.i(TAG, "LoadingScreen arg0 =" + keycode);
 
 		return false;
 	}
 
 	@Override
-	public boolean keyUp( int arg0 )
+	public boolean keyUp( int keycode )
 	{
-		Log.i(TAG, "LoadingScreen arg0 =" + arg0);
+		Log.i(TAG, "LoadingScreen arg0 =" + keycode);
 
 		return false;
 	}

@@ -327,7 +327,7 @@ public class NormalGameScreen  extends BaseScreen{
 				.setCallback(new TweenCallback() {
 					
 					@Override
-					public void onEvent(int arg0, BaseTween<?> arg1) {
+					public void onEvent(int type, BaseTween<?> source) {
 						tip2.remove();
 						if(progressBarTimer != null){
 							progressBarTimer.resume();
@@ -907,7 +907,7 @@ public class NormalGameScreen  extends BaseScreen{
 				.target(0).setCallback(new TweenCallback() {
 							
 							@Override
-							public void onEvent(int arg0, BaseTween<?> arg1) {
+							public void onEvent(int type, BaseTween<?> source) {
 								if(tip1 != null){
 									tip1.remove();
 								}
@@ -974,7 +974,7 @@ public class NormalGameScreen  extends BaseScreen{
 				.setCallback(new TweenCallback() {
 
 					@Override
-					public void onEvent(int type, BaseTween<?> arg1) {
+					public void onEvent(int type, BaseTween<?> source) {
 						removeTimeImg();
 						stage.getRoot().removeActor(
 								stage.getRoot().findActor("LevelUp"));

@@ -234,11 +234,11 @@ public class PauseScreen extends BaseScreen {
 	}
 
 	@Override
-	public boolean keyUp(int i) {
+	public boolean keyUp(int keycode) {
 		// Key events pass through only while this is the current screen, so a paused instance left
 		// behind does not react to keys.
 		if (GameApp.getInstance().getScreen() instanceof PauseScreen) {
-			return super.keyUp(i);
+			return super.keyUp(keycode);
 		}
 		return false;
 	}
