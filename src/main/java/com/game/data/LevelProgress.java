@@ -1,7 +1,7 @@
 package com.game.data;
 
 /**
- * Mirrors prefs keys prefixed by levelId; extra is not persisted by saveProgress.
+ * Mirrors prefs keys prefixed by levelId; timeLimit is not persisted by saveProgress.
  */
 public class LevelProgress {
 	public int levelId;
@@ -9,5 +9,5 @@ public class LevelProgress {
 	public int bestScore;
 	public boolean locked;
 	public int stars;
-	public int extra;
+	public int timeLimit;
 }

@@ -7,32 +7,32 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.assets.GameAssets;
 
 /**
- * One level-list row. A frame button sits under, left to right: either a move number and a
- * NumberLabel, or two lock icons for bonus rows; then three stars.
+ * One level-list row. A frame button sits under, left to right: either the level number and a
+ * NumberLabel with the best score, or two lock icons for locked rows; then three stars.
  */
 public class LevelCell extends Group 
 {
-	public boolean bonus;
-	public int moveIndex ;
-	public int row ;
-	public int colorIndex ;
+	public boolean locked;
+	public int levelIndex ;
+	public int score ;
+	public int bestScore ;
 	public int starCount ;
-	public int extra;
-	BitmapLabel moveCountLabel;
+	public int timeLimit;
+	BitmapLabel levelNumberLabel;
 	ImageButton iconButton;
-	public int level;
+	public int elementTypeNum;
 	public int styleIndex;
-	public LevelCell(boolean bonus,int moveIndex,int row,int colorIndex,int starCount,float x,float width,float height,int style,int level)
+	public LevelCell(boolean locked,int levelIndex,int score,int bestScore,int starCount,float x,float width,float height,int style,int elementTypeNum)
 	{
 		super();
 		this.setX(x);
-		this.bonus = bonus;
-		this.moveIndex  = moveIndex;
-		this.row = row;
-		this.colorIndex = colorIndex;
+		this.locked = locked;
+		this.levelIndex  = levelIndex;
+		this.score = score;
+		this.bestScore = bestScore;
 		this.starCount = starCount;
 		this.styleIndex = style;
-		this.level = level;
+		this.elementTypeNum = elementTypeNum;
 		this.setSize(width, height);
 		iconButton = new ImageButton(new TextureRegionDrawable(GameAssets.levelFrames[style]));
 
@@ -45,16 +45,16 @@ public class LevelCell extends Group
 		// Items sit at fixed offsets: 30 in, then +80, +105, then one star width each.
 		float currX = iconButtonX + extraX;
 		float currY = 0;
-		if(!bonus)
+		if(!locked)
 		{
 			
 			currY = iconButtonY +  (iconButton.getHeight() - GameAssets.lvNumber.getRegionHeight())/2;
-	    	int digitN = String.valueOf(moveIndex+1).length();
-	    	moveCountLabel = new BitmapLabel("data/ngame/move_count.fnt",GameAssets.moveCount, "" +(moveIndex+1));
-	    	// Shifted one pixel left and down per digit. moveIndex 11 shows "12" at currX+22,
+	    	int digitN = String.valueOf(levelIndex+1).length();
+	    	levelNumberLabel = new BitmapLabel("data/ngame/move_count.fnt",GameAssets.moveCount, "" +(levelIndex+1));
+	    	// Shifted one pixel left and down per digit. levelIndex 11 shows "12" at currX+22,
 	    	// currY+24.
-	    	moveCountLabel.setAnchor(currX - digitN * 1 + 24, currY - digitN * 1 + 26);   
-	    	this.addActor(moveCountLabel);
+	    	levelNumberLabel.setAnchor(currX - digitN * 1 + 24, currY - digitN * 1 + 26);   
+	    	this.addActor(levelNumberLabel);
 		}
 		else
 		{
@@ -65,12 +65,12 @@ public class LevelCell extends Group
 					
 		}
 		currX += 80;
-		if(!bonus)
+		if(!locked)
 		{			
-			NumberLabel levelIndex = new NumberLabel(colorIndex,GameAssets.sFrames[style],6,currX
+			NumberLabel bestScoreLabel = new NumberLabel(bestScore,GameAssets.sFrames[style],6,currX
 									,currY - 20,80,GameAssets.f1.getRegionHeight(),false);		
 			
-			this.addActor(levelIndex);
+			this.addActor(bestScoreLabel);
 		}
 		else
 		{
@@ -80,28 +80,28 @@ public class LevelCell extends Group
 					
 		}
 		Image star1,star2,star3;
-		// Star k uses GameAssets.star when starCount >= k and the row is not bonus. Otherwise it
+		// Star k uses GameAssets.star when starCount >= k and the row is not locked. Otherwise it
 		// uses the style's starFrames2 image.
-		star1 = new Image(this.starCount > 0 && !bonus?GameAssets.star:GameAssets.starFrames2[style]);
+		star1 = new Image(this.starCount > 0 && !locked?GameAssets.star:GameAssets.starFrames2[style]);
 		currX += 105;
 		// Stars are centred vertically on the frame.
 		currY = this.getY() +  (iconButton.getHeight() - star1.getHeight())/2;
 		star1.setPosition(currX, currY);
 		this.addActor(star1);
-		star2 = new Image(this.starCount > 1 && !bonus?GameAssets.star:GameAssets.starFrames2[style]);
+		star2 = new Image(this.starCount > 1 && !locked?GameAssets.star:GameAssets.starFrames2[style]);
 		currX +=  star2.getWidth();
 		star2.setPosition(currX, currY);
 		this.addActor(star2);
 
-		star3= new Image(this.starCount > 2 && !bonus?GameAssets.star:GameAssets.starFrames2[style]);
+		star3= new Image(this.starCount > 2 && !locked?GameAssets.star:GameAssets.starFrames2[style]);
 		currX +=  star3.getWidth();
 		star3.setPosition(currX, currY);
 		this.addActor(star3);
 	}
 	
-	public boolean isBonus()
+	public boolean isLocked()
 	{
-		return bonus;
+		return locked;
 		
 	}
 

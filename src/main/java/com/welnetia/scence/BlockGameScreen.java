@@ -195,8 +195,8 @@ public class BlockGameScreen extends BaseScreen {
 		instance = this;
 		this.game = game;
 		LevelManager.getInstance();
-		item = new LevelCell(false, 21, 88, 55, 2, 0.0f, 0.0f, 0.0f, 0, item.level);
-		item.extra = 90;
+		item = new LevelCell(false, 21, 88, 55, 2, 0.0f, 0.0f, 0.0f, 0, item.elementTypeNum);
+		item.timeLimit = 90;
 
 		batch = new SpriteBatch();
 		stage = new Stage(mScreenW, mScreenH, false);
@@ -213,7 +213,7 @@ public class BlockGameScreen extends BaseScreen {
 		float curWidth = (stage.getWidth() - 454.0f) / 2 + 13.0f;
 		float curHeight = mScreenH;
 		board = new BoardElm(game, this, curWidth, 80.0f + 14.0f, 454.0f - 13.0f * 2,
-				curHeight, item.level);
+				curHeight, item.elementTypeNum);
 
 		timeoutHandle = new MyTimeout() {
 
@@ -236,7 +236,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		float timeBarWidth = GameAssets.time.getRegionWidth();
 		float timeBarHeight = GameAssets.time.getRegionHeight();
-		progressBarTimer = new ProgressTimer(90.f, timeBarY, timeBarWidth, timeBarHeight, null, GameAssets.time, GameAssets.timeLess, item.extra,
+		progressBarTimer = new ProgressTimer(90.f, timeBarY, timeBarWidth, timeBarHeight, null, GameAssets.time, GameAssets.timeLess, item.timeLimit,
 				5, timeoutHandle, true);
 
 		progressBarTimer.setChangeListener(new ProgressChangeListener() {
@@ -295,7 +295,7 @@ public class BlockGameScreen extends BaseScreen {
 		levelImage.setPosition(20, toolbar.getHeight() - levelImage.getHeight() - 10);
 		toolbar.addActor(levelImage);
 
-		levelNumbComb = new NumberLabel(item.moveIndex + 1, GameAssets.lvNumber, 3, levelImage.getX(), toolbar.getHeight() / 2 + 10, 80,
+		levelNumbComb = new NumberLabel(item.levelIndex + 1, GameAssets.lvNumber, 3, levelImage.getX(), toolbar.getHeight() / 2 + 10, 80,
 				GameAssets.lvNumber.getRegionHeight(), false);
 
 		toolbar.addActor(levelNumbComb);
@@ -357,7 +357,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		// Starts at x = mScreenW, just past the right edge. Only this chain is given the callback,
 		// so gameCreate is triggered from it alone.
-		levelNumMove = new NumberLabel(item.moveIndex + 1, GameAssets.lvNumber, 2, mScreenW, mScreenH / 2, 40, 20, false);
+		levelNumMove = new NumberLabel(item.levelIndex + 1, GameAssets.lvNumber, 2, mScreenW, mScreenH / 2, 40, 20, false);
 		((Timeline) Timeline.createSequence()
 				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 + levelNumMove.getWidth() + 10))
 				.push(((Tween) Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f)).target(mScreenW)).setCallback(callback))
@@ -432,11 +432,11 @@ public class BlockGameScreen extends BaseScreen {
 	}
 
 	/**
-	 * The score is kept in item.row. setScore writes the same field and updates the label.
+	 * The score is kept in item.score. setScore writes the same field and updates the label.
 	 */
 	@Override
 	public int getScore() {
-		return item.row;
+		return item.score;
 	}
 
 	public Stage getStage() {
@@ -504,8 +504,8 @@ public class BlockGameScreen extends BaseScreen {
 
 	@Override
 	public void setScore(int score) {
-		item.row = score;
-		scoreNumbComb.setValue(item.row);
+		item.score = score;
+		scoreNumbComb.setValue(item.score);
 	}
 
 	@Override

@@ -225,7 +225,7 @@ public class BoardElm extends Group implements InputProcessor {
 			backMap.setSize(elesMap.getWidth(), elesMap.getHeight());
 			backMap.initBlocks(Row, Column);
 			tileMap = new ArrayList();
-			int level = baseScreen.getCurrentLevel().moveIndex;
+			int level = baseScreen.getCurrentLevel().levelIndex;
 			for(int i = 0; i < Row; i++)
 			{
 				float y = eleW * i;
@@ -288,7 +288,7 @@ public class BoardElm extends Group implements InputProcessor {
 		
 		List elementAttr = crateEleAttrList(elementTypeNum);
 		List eleAttr;
-		int level = baseScreen.getCurrentLevel().moveIndex;
+		int level = baseScreen.getCurrentLevel().levelIndex;
 		for(int i = 0; i < Row; i++)
 		{
 			float y = eleH * i;
@@ -1032,9 +1032,9 @@ public class BoardElm extends Group implements InputProcessor {
 				}
 				
 				// Each special that fires arms a random lightning strike with chance 1 /
-				// (moveIndex + 11), i.e. 1 in 11 on level 0. randomHitCount is then 1..Column-1.
+				// (levelIndex + 11), i.e. 1 in 11 on level 0. randomHitCount is then 1..Column-1.
 				// It is spent in doElesFallDownFnsResponse once no further match remains.
-				int tmp = MathUtils.random(0, baseScreen.getCurrentLevel().moveIndex + 10);
+				int tmp = MathUtils.random(0, baseScreen.getCurrentLevel().levelIndex + 10);
 				if(tmp == 1)
 				{
 					bRandomHit = true;
@@ -1440,7 +1440,7 @@ public class BoardElm extends Group implements InputProcessor {
 			int ttR = (int)((y1 - getY() - elesMap.getGroupY())/(getEleWidth()));
 			int ttC = (int)((x1 - getX() - elesMap.getGroupX())/(getEleWidth()));
 			Log.i("BoardElm", "tmpR = " + ttR + ", tmpC = " + ttC);
-			int level = baseScreen.getCurrentLevel().moveIndex;
+			int level = baseScreen.getCurrentLevel().levelIndex;
 			// Only a settled cell on a playable tile can be picked; otherwise ele1 keeps its
 			// previous value.
 			if(elementArray[ttR][ttC].getElementStatus() == 1
@@ -2307,10 +2307,10 @@ public class BoardElm extends Group implements InputProcessor {
 					}
 					else
 					{
-						// One draw from 1..moveIndex * 2 + 80 decides extras. 10, 11 or 13 give a
+						// One draw from 1..levelIndex * 2 + 80 decides extras. 10, 11 or 13 give a
 						// 5 s time bonus (game mode 0 only), 21 or 22 give ice, and 3 makes the
 						// element EMPTY. On level 0 each value has a 1 in 80 chance.
-						int tmp = MathUtils.random(1, baseScreen.getCurrentLevel().moveIndex * 2 + 80);
+						int tmp = MathUtils.random(1, baseScreen.getCurrentLevel().levelIndex * 2 + 80);
 						if(baseScreen.getGameMode() == 0 && ( tmp == 10 || tmp == 11 || tmp == 13))
 						{
 							newElement.setTimeAttr(5.0f);
@@ -2616,7 +2616,7 @@ public class BoardElm extends Group implements InputProcessor {
 					i >= 0; i--)
 			{
 			
-				if(LevelManager.tileData[baseScreen.getCurrentLevel().moveIndex][i][ele.columnIndex] == 0)
+				if(LevelManager.tileData[baseScreen.getCurrentLevel().levelIndex][i][ele.columnIndex] == 0)
 				{
 					ret = false;
 					break;

@@ -18,8 +18,8 @@ class BoardElmBlitzListener implements TweenCallback {
 		((com.welnetia.scence.Element) source.getUserData()).setFallTime(0.7f);
 		MusicManager.getInstance().playMusic("sfx_blitz.ogg", false);
 
-		// The worms tip appears only when moveIndex is 0.
-		if (boardElm.baseScreen.getCurrentLevel().moveIndex == 0) {
+		// The worms tip appears only when levelIndex is 0.
+		if (boardElm.baseScreen.getCurrentLevel().levelIndex == 0) {
 			boardElm.baseScreen.showBringDownWormsTips();
 		}
 	}

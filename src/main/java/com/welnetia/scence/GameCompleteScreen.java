@@ -72,10 +72,10 @@ public class GameCompleteScreen extends BaseScreen {
         best.setPosition(mScreenW/2 - best.getWidth(),GameAssets.winBg.getRegionHeight()/2 + 20);
         group.addActor(best);
 
-        bestScoreNumCom = new NumberLabel(item.colorIndex, GameAssets.bestScore, 8, mScreenW/2 + 14, best.getY() + 4, 80, 20, false);
+        bestScoreNumCom = new NumberLabel(item.bestScore, GameAssets.bestScore, 8, mScreenW/2 + 14, best.getY() + 4, 80, 20, false);
         group.addActor(bestScoreNumCom);
 
-        lastScoreNumCom = new NumberLabel(item.row,GameAssets.bScore,8,GameAssets.winBg.getRegionWidth()/2-85,150,180,GameAssets.bScore.getRegionHeight(),true);
+        lastScoreNumCom = new NumberLabel(item.score,GameAssets.bScore,8,GameAssets.winBg.getRegionWidth()/2-85,150,180,GameAssets.bScore.getRegionHeight(),true);
         lastScoreNumCom.setSoundEffect("sfx_count.ogg");
         group.addActor(lastScoreNumCom);
 
@@ -178,9 +178,9 @@ public class GameCompleteScreen extends BaseScreen {
         });
         menuGroup.addActor(loadingScreen);
         multiplexer = new InputMultiplexer();
-        // Runs on every construction, so building this screen twice for one result adds item.row
+        // Runs on every construction, so building this screen twice for one result adds item.score
         // twice.
-        LevelManager.getInstance().addTotalScore(item.row);
+        LevelManager.getInstance().addTotalScore(item.score);
         // starArray and blueStartarArray are read at the same index, so starCount above 3 throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < starArray.size(); i++) {
@@ -218,7 +218,7 @@ public class GameCompleteScreen extends BaseScreen {
         // Sets the menu row to the same 160 below the group that it started at.
         menuGroup.setY(-160);
 
-        MobclickAgent.onEvent(game.activity, "levelcomplete", "" + item.moveIndex);
+        MobclickAgent.onEvent(game.activity, "levelcomplete", "" + item.levelIndex);
     }
 
     @Override
@@ -268,9 +268,9 @@ public class GameCompleteScreen extends BaseScreen {
         MusicManager.getInstance().playMusic("soundWin.ogg", false);
 
 
-        // An ad is shown only for a positive, even moveIndex (2, 4, … but not 1 or 3), and at most
+        // An ad is shown only for a positive, even levelIndex (2, 4, … but not 1 or 3), and at most
         // once per instance because of showAD.
-        if(item.moveIndex > 0 && item.moveIndex % 2 == 0 && !showAD){
+        if(item.levelIndex > 0 && item.levelIndex % 2 == 0 && !showAD){
             showAD = true;
             game.activity.runOnUiThread(new Runnable() {
                 @Override

@@ -42,7 +42,7 @@ public class GameOverScreen extends BaseScreen
 
 	/**
 	 * Shown after a failed level. s is the screen that retry returns to, and item must be non-null
-	 * because its moveIndex is reported at the end of the constructor.
+	 * because its levelIndex is reported at the end of the constructor.
 	 */
 	public GameOverScreen(GameApp game, BaseScreen s, boolean bFinish, LevelCell item)
 	{
@@ -179,8 +179,8 @@ public class GameOverScreen extends BaseScreen
 
 		multiplexer = new InputMultiplexer();
 
-		// The event value is the level's moveIndex as a string.
-		MobclickAgent.onEvent(game.activity, "levelfailure", "" + item.moveIndex);
+		// The event value is the level's levelIndex as a string.
+		MobclickAgent.onEvent(game.activity, "levelfailure", "" + item.levelIndex);
 
 	}
 

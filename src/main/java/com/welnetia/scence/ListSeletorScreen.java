@@ -144,7 +144,7 @@ public class ListSeletorScreen extends BaseScreen
 			firstUnlock = !progress.locked ? i : firstUnlock;
 
 			// For example, cell 3 gets 180.
-			items[i].extra = i *10 + 150;
+			items[i].timeLimit = i *10 + 150;
 
 		}
 
@@ -172,8 +172,8 @@ public class ListSeletorScreen extends BaseScreen
 				clickedActor = list.getSelectedItem();
 				Log.i(TAG, "getSelectedIndex() = " + list.getSelectedItemIndex());
 
-				// Bonus cells play the click sound but do not leave the screen.
-				if (((LevelCell) clickedActor).isBonus() == false)
+				// Locked cells play the click sound but do not leave the screen.
+				if (((LevelCell) clickedActor).isLocked() == false)
 				{
 					showFadeOut();
 				}
@@ -311,7 +311,7 @@ public class ListSeletorScreen extends BaseScreen
 		game.loadingScreen.setPhase(1);
 		game.loadingScreen.setUserParam(clickedActor);
 		game.setScreen(game.loadingScreen);
-		Log.i(TAG, "(MyListItem)(this.clickedActor).index = " + ((LevelCell) clickedActor).moveIndex);
+		Log.i(TAG, "(MyListItem)(this.clickedActor).index = " + ((LevelCell) clickedActor).levelIndex);
 	}
 
 	@Override

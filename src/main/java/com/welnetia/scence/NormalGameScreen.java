@@ -89,8 +89,8 @@ public class NormalGameScreen  extends BaseScreen{
 		this.game = game;
 		// The screen works on its own LevelCell copy, so score, stars and best score are written
 		// to item and not to the cell passed in.
-		item = new LevelCell(level.bonus, level.moveIndex, 0, level.colorIndex, level.starCount, level.getX(), level.getWidth(), level.getHeight(), level.styleIndex, level.level);
-		item.extra=level.extra;
+		item = new LevelCell(level.locked, level.levelIndex, 0, level.bestScore, level.starCount, level.getX(), level.getWidth(), level.getHeight(), level.styleIndex, level.elementTypeNum);
+		item.timeLimit=level.timeLimit;
 		stage.clear();
 		float toolBarH = 140;
 		if(!LibgdxActivity.isStandardScreen()) toolBarH -= 0;
@@ -108,9 +108,9 @@ public class NormalGameScreen  extends BaseScreen{
 		pause = null;
 		ArrayList list = LevelManager.getInstance().getCollects();
 		for (int i = 0; i < list.size(); i++) {
-			// A level whose moveIndex matches a collect level runs in collect mode (mode 1).
+			// A level whose levelIndex matches a collect level runs in collect mode (mode 1).
 			// Otherwise it is a timed level with a progress timer and pause button.
-			if (level.moveIndex == ((CollectLevel)list.get(i)).level) {
+			if (level.levelIndex == ((CollectLevel)list.get(i)).level) {
 				mode = 1;
 				moveAndTarget = new CollectLevel(((CollectLevel)list.get(i)).level, ((CollectLevel)list.get(i)).moves);
 				for (int j = 0; j < ((CollectLevel)list.get(i)).entries.size(); j++) {
@@ -123,7 +123,7 @@ public class NormalGameScreen  extends BaseScreen{
 			}
 		}
 		GameApp.logMemory("NormalGameScreen BoardElm before");
-		board = new BoardElm(game, this, 0, boundsW, mScreenW, mScreenH - boundsW, level.level);
+		board = new BoardElm(game, this, 0, boundsW, mScreenW, mScreenH - boundsW, level.elementTypeNum);
 		GameApp.logMemory("NormalGameScreen BoardElm end");
 		if (mode == 0) {
 			toolbar.setPosition(0, stage.getHeight()-toolBarH);
@@ -140,7 +140,7 @@ public class NormalGameScreen  extends BaseScreen{
 			clickImg.setPosition((toolbar.getWidth() - clickImg.getWidth()) / 2, 0);
 			toolbar.addActor(clickImg);
 			
-			progressBarTimer = new ProgressTimer(89, clickImg.getY()+23, GameAssets.time.getRegionWidth()+5, GameAssets.time.getRegionHeight(), null, GameAssets.time, GameAssets.timeLess, level.extra, 15, timeoutHandle, true);
+			progressBarTimer = new ProgressTimer(89, clickImg.getY()+23, GameAssets.time.getRegionWidth()+5, GameAssets.time.getRegionHeight(), null, GameAssets.time, GameAssets.timeLess, level.timeLimit, 15, timeoutHandle, true);
 			progressBarTimer.setChangeListener(new ProgressChangeListener() {
 				
 				@Override
@@ -157,7 +157,7 @@ public class NormalGameScreen  extends BaseScreen{
 			}
 			toolbar.addActor(levelflage);
 			
-			levelNumbComb = new BitmapLabel("data/score.fnt", GameAssets.scoreTexture, "" + (item.moveIndex+1));
+			levelNumbComb = new BitmapLabel("data/score.fnt", GameAssets.scoreTexture, "" + (item.levelIndex+1));
 			if(!LibgdxActivity.isStandardScreen()) {
 				levelNumbComb.setAnchor(levelflage.getX()+28, toolbar.getHeight()/2+30);
 			}else{
@@ -181,9 +181,9 @@ public class NormalGameScreen  extends BaseScreen{
 			toolbar.addActor(bestf);
 			
 			if(!LibgdxActivity.isStandardScreen()) {
-				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+20,80,GameAssets.lvNumber.getRegionHeight(),false);
+				bestscoreNumbComb = new NumberLabel(level.bestScore,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+20,80,GameAssets.lvNumber.getRegionHeight(),false);
 			}else {
-				bestscoreNumbComb = new NumberLabel(level.colorIndex,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+13,80,GameAssets.lvNumber.getRegionHeight(),false);
+				bestscoreNumbComb = new NumberLabel(level.bestScore,GameAssets.lvNumber,8,bestf.getX()-15,toolbar.getHeight()/2+13,80,GameAssets.lvNumber.getRegionHeight(),false);
 			}
 			toolbar.addActor(bestscoreNumbComb);
 			
@@ -278,7 +278,7 @@ public class NormalGameScreen  extends BaseScreen{
 
 			@Override
 			public void onEvent(int type, BaseTween<?> event) {
-				if(level.moveIndex == 0){
+				if(level.levelIndex == 0){
 					showClearAllBlocksTips();
 					setGameStatus(GameState.TIPS1);
 					gameStatustmp = GameState.TIPS1;
@@ -650,8 +650,8 @@ public class NormalGameScreen  extends BaseScreen{
 
 	@Override
 	public int getScore() {
-		// The score is kept in item.row, and setScore() writes there too.
-		return item.row;
+		// The score is kept in item.score, and setScore() writes there too.
+		return item.score;
 	}
 	
 	@Override
@@ -689,21 +689,21 @@ public class NormalGameScreen  extends BaseScreen{
 			// The bounds use integer division. With levelCount 100 the bounds are 75, 50 and 25:
 			// level 80 needs more than 30 for 3 stars and more than 10 for 2, while level 10 needs
 			// more than 60 and more than 40.
-			if (level.moveIndex > GameConfig.levelCount / 4 * 3) {
+			if (level.levelIndex > GameConfig.levelCount / 4 * 3) {
 				if (progressWidth > 30.0F)
 					starNum = 3;
 				else if (progressWidth > 10.0F)
 					starNum = 2;
 				else
 					starNum = 1;
-			} else if (level.moveIndex > GameConfig.levelCount / 4 * 2) {
+			} else if (level.levelIndex > GameConfig.levelCount / 4 * 2) {
 				if (progressWidth > 40.0F)
 					starNum = 3;
 				else if (progressWidth > 15.0F)
 					starNum = 2;
 				else
 					starNum = 1;
-			} else if (level.moveIndex > GameConfig.levelCount / 4 * 1) {
+			} else if (level.levelIndex > GameConfig.levelCount / 4 * 1) {
 				if (progressWidth > 50.0F)
 					starNum = 3;
 				else if (progressWidth > 30.0F)
@@ -723,15 +723,15 @@ public class NormalGameScreen  extends BaseScreen{
 
 	public void gameComplete() {
 		LevelProgress p = new LevelProgress();
-		p.levelId = item.moveIndex;
-		p.extra = item.extra;
-		p.score = item.row;
+		p.levelId = item.levelIndex;
+		p.timeLimit = item.timeLimit;
+		p.score = item.score;
 		item.starCount = caluCompleteStarNum(item);
 		p.stars = item.starCount;
-		// colorIndex holds the best score, so it keeps the larger of the old best and this score.
-		item.colorIndex = Math.max(item.colorIndex, p.score);
-		p.bestScore = item.colorIndex;
-		item.bonus = false;
+		// bestScore keeps the larger of the old best and this score.
+		item.bestScore = Math.max(item.bestScore, p.score);
+		p.bestScore = item.bestScore;
+		item.locked = false;
 		p.locked = false;
 		p.stars = this.item.starCount;
 		LevelManager.getInstance().saveProgress(p);
@@ -766,16 +766,16 @@ public class NormalGameScreen  extends BaseScreen{
 	@Override
 	public void gameStartNextLevel() {
 		LevelCell nextItem = this.game.listSelectorScreen.getNextLevelItem();
-		item.bonus = nextItem.bonus;
-		item.moveIndex = nextItem.moveIndex;
-		item.row = nextItem.row;
-		item.colorIndex = nextItem.colorIndex;
-		item.extra = nextItem.extra;
+		item.locked = nextItem.locked;
+		item.levelIndex = nextItem.levelIndex;
+		item.score = nextItem.score;
+		item.bestScore = nextItem.bestScore;
+		item.timeLimit = nextItem.timeLimit;
 		item.starCount = nextItem.starCount;
-		item.level = ListSeletorScreen.getElementTypeNum(item.moveIndex);
+		item.elementTypeNum = ListSeletorScreen.getElementTypeNum(item.levelIndex);
 		// Style is the level's quarter of the level range. With levelCount 100, index 60 gives 60
 		// / 25 = 2.
-		item.styleIndex = (nextItem.moveIndex / (GameConfig.levelCount / 4));
+		item.styleIndex = (nextItem.levelIndex / (GameConfig.levelCount / 4));
 		create(game, item);
 	}
 
@@ -897,9 +897,9 @@ public class NormalGameScreen  extends BaseScreen{
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		// On the first level (moveIndex 0) the game waits on the TIPS1 tip. The first tap starts
+		// On the first level (levelIndex 0) the game waits on the TIPS1 tip. The first tap starts
 		// board creation and slides the tip out, and the tip is removed when its tween ends.
-		if(item.moveIndex == 0 && getGameStatus() == GameState.TIPS1){
+		if(item.levelIndex == 0 && getGameStatus() == GameState.TIPS1){
 				gameCreate();
 				
 				Tween.to(tip1, 2,0.5f)
@@ -919,7 +919,7 @@ public class NormalGameScreen  extends BaseScreen{
 		}
 		// While the TIPS2 tip shows, every tap is swallowed. Input is released when the tip's
 		// tween callback sets START.
-		if(item.moveIndex == 0 && getGameStatus() == GameState.TIPS2){
+		if(item.levelIndex == 0 && getGameStatus() == GameState.TIPS2){
 			return true;
 		}
 		
@@ -934,10 +934,10 @@ public class NormalGameScreen  extends BaseScreen{
 	public void saveGameLevelUp() {
 		LevelCell nextItem = this.game.listSelectorScreen.getNextLevelItem();
 		if (nextItem != null) {
-			nextItem.bonus = false;
+			nextItem.locked = false;
 			LevelProgress next = new LevelProgress();
-			next.levelId = nextItem.moveIndex;
-			next.locked = nextItem.bonus;
+			next.levelId = nextItem.levelIndex;
+			next.locked = nextItem.locked;
 			LevelManager.getInstance().saveFlag(next, "lock", next.locked);
 		}
 	}
@@ -1034,8 +1034,8 @@ public class NormalGameScreen  extends BaseScreen{
 	}
 	@Override
 	public void setScore(int score) {
-		item.row = score;
+		item.score = score;
 		if (this.scoreNumbComb != null)
-			this.scoreNumbComb.setValue(item.row);
+			this.scoreNumbComb.setValue(item.score);
 	}
 }

@@ -75,9 +75,9 @@ public class NormalGameScreenTest {
 		LevelCell level = (LevelCell) unsafe.allocateInstance(LevelCell.class);
 		screen.progressBarTimer = new ProgressTimer(0, 0, 0, 0, null, null, null, 100, 15, null, true);
 		screen.progressBarTimer.addTime(-50);
-		level.moveIndex = 10;
+		level.levelIndex = 10;
 		assertEquals(2, screen.caluCompleteStarNum(level));
-		level.moveIndex = 170;
+		level.levelIndex = 170;
 		assertEquals(3, screen.caluCompleteStarNum(level));
 		screen.progressBarTimer.addTime(-45);
 		assertEquals(1, screen.caluCompleteStarNum(level));
