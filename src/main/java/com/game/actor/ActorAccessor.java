@@ -20,24 +20,24 @@ public final class ActorAccessor implements TweenAccessor<Actor> {
 	public int getValues(Actor target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case X:
-			returnValues[0] = ((Actor) target).getX();
+			returnValues[0] = target.getX();
 			return 1;
 		case Y:
-			returnValues[0] = ((Actor) target).getY();
+			returnValues[0] = target.getY();
 			return 1;
 		case XY:
-			returnValues[0] = ((Actor) target).getX();
-			returnValues[1] = ((Actor) target).getY();
+			returnValues[0] = target.getX();
+			returnValues[1] = target.getY();
 			return 2;
 		case ALPHA:
-			returnValues[0] = ((Actor) target).getColor().a;
+			returnValues[0] = target.getColor().a;
 			return 1;
 		case SCALE:
-			returnValues[0] = ((Actor) target).getScaleX();
-			returnValues[1] = ((Actor) target).getScaleY();
+			returnValues[0] = target.getScaleX();
+			returnValues[1] = target.getScaleY();
 			return 2;
 		case ROTATION:
-			returnValues[0] = ((Actor) target).getRotation();
+			returnValues[0] = target.getRotation();
 			return 1;
 		default:
 			assert false;
@@ -49,27 +49,27 @@ public final class ActorAccessor implements TweenAccessor<Actor> {
 	public void setValues(Actor target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case X:
-			((Actor) target).setX(newValues[0]);
+			target.setX(newValues[0]);
 			break;
 		case Y:
-			((Actor) target).setY(newValues[0]);
+			target.setY(newValues[0]);
 			break;
 		case XY:
-			((Actor) target).setX(newValues[0]);
-			((Actor) target).setY(newValues[1]);
+			target.setX(newValues[0]);
+			target.setY(newValues[1]);
 			break;
 		case ALPHA:
-			Color color = ((Actor) target).getColor();
+			Color color = target.getColor();
 			// Alpha is written into the actor's own Color and then set back on the actor.
 			color.a = newValues[0];
-			((Actor) target).setColor(color);
+			target.setColor(color);
 			break;
 		case SCALE:
-			((Actor) target).setScaleX(newValues[0]);
-			((Actor) target).setScaleY(newValues[1]);
+			target.setScaleX(newValues[0]);
+			target.setScaleY(newValues[1]);
 			break;
 		case ROTATION:
-			((Actor) target).setRotation(newValues[0]);
+			target.setRotation(newValues[0]);
 			break;
 		default:
 			assert false;

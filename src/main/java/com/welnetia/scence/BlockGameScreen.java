@@ -138,11 +138,11 @@ public class BlockGameScreen extends BaseScreen {
 		timeImg.addActor(turnedTimeIcon);
 		stage.addActor(timeImg);
 		// the added time is carried to the callback as the tween's user data
-		((Timeline) ((Timeline) Timeline.createParallel()
+		Timeline.createParallel()
 				.beginParallel()
 				.push(Tween.to(timeImg, 3, 1.5f)
 						.target(getProgressBarX() + getProgressBarW() / 2, getProgressBarY()))
-				.setUserData(Float.valueOf(addTime))).setCallback(new TweenCallback() {
+				.setUserData(Float.valueOf(addTime)).setCallback(new TweenCallback() {
 
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
@@ -152,7 +152,7 @@ public class BlockGameScreen extends BaseScreen {
 						// group when several are in flight.
 						removeTimeImg();
 					}
-				})).start(tweenManager);
+				}).start(tweenManager);
 		MusicManager.getInstance().playMusic("sfx_jewelsstar.ogg", false);
 
 	}
@@ -170,8 +170,8 @@ public class BlockGameScreen extends BaseScreen {
 		starImg = new ParabolaImage(GameAssets.starFrames[0]);
 		timeImg.addActor(starImg);
 		stage.addActor(timeImg);
-		((Timeline) ((Timeline) Timeline.createParallel().beginParallel()
-				.push(Tween.to(timeImg, 3, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg))
+		Timeline.createParallel().beginParallel()
+				.push(Tween.to(timeImg, 3, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg)
 
 				.setCallback(new TweenCallback() {
 
@@ -183,7 +183,7 @@ public class BlockGameScreen extends BaseScreen {
 
 						stage.getRoot().removeActor(timeImg);
 					}
-				})).start(tweenManager);
+				}).start(tweenManager);
 		MusicManager.getInstance().playMusic("sfx_jewelsstar.ogg", false);
 	}
 
@@ -353,14 +353,14 @@ public class BlockGameScreen extends BaseScreen {
 		// Targets are mScreenW / 2 - width - 10, then -width, back off-screen.
 		Timeline.createSequence()
 				.push(Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 - levelMove.getWidth() - 10))
-				.push(((Tween) Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f)).target(-levelMove.getWidth())).start(tweenManager);
+				.push(Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f).target(-levelMove.getWidth())).start(tweenManager);
 
 		// Starts at x = mScreenW, just past the right edge. Only this chain is given the callback,
 		// so gameCreate is triggered from it alone.
 		levelNumMove = new NumberLabel(item.levelIndex + 1, GameAssets.lvNumber, 2, mScreenW, mScreenH / 2, 40, 20, false);
-		((Timeline) Timeline.createSequence()
+		Timeline.createSequence()
 				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 + levelNumMove.getWidth() + 10))
-				.push(((Tween) Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f)).target(mScreenW)).setCallback(callback))
+				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f).target(mScreenW)).setCallback(callback)
 				.start(tweenManager);
 
 		stage.addActor(board);

@@ -132,7 +132,7 @@ public class ListSeletorScreen extends BaseScreen
 			LevelProgress progress = LevelManager.getInstance().loadProgress(i);
 			// This divides by levelCount / 4, so levelCount must be at least 4 or it throws
 			// ArithmeticException.
-			int element = i / (int) (GameConfig.levelCount / 4);
+			int element = i / (GameConfig.levelCount / 4);
 			items[i]	= 	new LevelCell (
 					progress.locked, 
 					i, 
@@ -369,7 +369,7 @@ public class ListSeletorScreen extends BaseScreen
 				// Even cells start just off the left edge, odd cells just off the right edge.
 				if (i % 2 == 0)
 				{
-					items[i].setX(-(float) items[i].getWidth());
+					items[i].setX(-items[i].getWidth());
 				}else
 				{
 					items[i].setX(mScreenW);
@@ -387,7 +387,7 @@ public class ListSeletorScreen extends BaseScreen
 
 		// Only the first cell's timeline carries the callback, so the screen switch fires once and
 		// not once per cell. This needs at least one cell.
-		Timeline t = (Timeline) Timeline.createParallel().push(Tween.to(items[0], 1, 0.5f).target(-(float) items[0].getWidth() - 53)).setCallback(new TweenCallback()
+		Timeline t = Timeline.createParallel().push(Tween.to(items[0], 1, 0.5f).target(-items[0].getWidth() - 53)).setCallback(new TweenCallback()
 		{
 
 			@Override
@@ -405,7 +405,7 @@ public class ListSeletorScreen extends BaseScreen
 				// Even cells leave to the left, odd cells leave to the right.
 				if (i % 2 == 0)
 				{
-					x = -(float) items[i].getWidth() - 53;
+					x = -items[i].getWidth() - 53;
 				}else
 				{
 					x = mScreenW;
