@@ -10,7 +10,9 @@ import aurelienribon.tweenengine.equations.Circ;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -444,7 +446,7 @@ public class NormalGameScreen  extends BaseScreen{
 	
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		super.render(delta);
 		stage.act(delta);
@@ -819,8 +821,8 @@ public class NormalGameScreen  extends BaseScreen{
 
 	@Override
 	public boolean keyUp(int keycode) {
-		// Keycode 4 is routed to back(), which opens the pause screen.
-		if (keycode == 4) {
+		// The back key is routed to back(), which opens the pause screen.
+		if (keycode == Keys.BACK) {
 			back();
 			return true;
 		}
