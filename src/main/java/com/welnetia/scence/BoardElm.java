@@ -700,8 +700,8 @@ public class BoardElm extends Group implements InputProcessor {
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.BLOCK &&
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.NOTILE&&
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.KING &&
-				   1 == eleArray[i][j].getElementStatus() &&
-				   1 == eleArray[i][j + 1].getElementStatus()
+				   ElementStatus.NORMAL == eleArray[i][j].getElementStatus() &&
+				   ElementStatus.NORMAL == eleArray[i][j + 1].getElementStatus()
 				   
 				  ){
 						 num++;
@@ -730,8 +730,8 @@ public class BoardElm extends Group implements InputProcessor {
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.BLOCK &&
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.NOTILE &&
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.KING &&
-					   1 == eleArray[i][j].getElementStatus() &&
-					   1 == eleArray[i + 1][j].getElementStatus()
+					   ElementStatus.NORMAL == eleArray[i][j].getElementStatus() &&
+					   ElementStatus.NORMAL == eleArray[i + 1][j].getElementStatus()
 					  ){
 						  
 						 num++;
@@ -776,7 +776,7 @@ public class BoardElm extends Group implements InputProcessor {
 					{
 						if(
 						   !list.contains(elementArray[k][column])&& 
-						   1 == 
+						   ElementStatus.NORMAL == 
 						   elementArray[k][column].getElementStatus()&& 
 						   elementArray[k][column].getAttr()
 						   != 
@@ -806,7 +806,7 @@ public class BoardElm extends Group implements InputProcessor {
 					{
 						if(
 						  !list.contains(elementArray[row][k])&& 
-						   1 == 
+						   ElementStatus.NORMAL == 
 						   elementArray[row][k].getElementStatus()&& 
 						   elementArray[row][k].getAttr() != 
 						   ElementAttr.eElementAttr.KING &&
@@ -829,7 +829,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.rowIndex < elementArray.length - 1
 							&& 
 							!list.contains(elementArray[ele.rowIndex + 1][ele.columnIndex])&&
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex + 1][ele.columnIndex].getElementStatus()
 							 &&
 							elementArray[ele.rowIndex + 1][ele.columnIndex].getAttr() != 
@@ -841,7 +841,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.rowIndex > 0 &&
 						
 							!list.contains(elementArray[ele.rowIndex - 1][ele.columnIndex])&& 
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex - 1][ele.columnIndex].getElementStatus()&&
 							elementArray[ele.rowIndex - 1][ele.columnIndex].getAttr() != 
 											ElementAttr.eElementAttr.KING&&
@@ -853,7 +853,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.columnIndex > 0 &&
 							
 							!list.contains(elementArray[ele.rowIndex][ele.columnIndex - 1])&& 
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex][ele.columnIndex - 1].getElementStatus()&&
 							elementArray[ele.rowIndex][ele.columnIndex - 1].getAttr() != 
 											ElementAttr.eElementAttr.KING&&
@@ -866,7 +866,7 @@ public class BoardElm extends Group implements InputProcessor {
 							&& 
 							
 							!list.contains(elementArray[ele.rowIndex][ele.columnIndex + 1])&&
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex][ele.columnIndex + 1].getElementStatus()&&
 							elementArray[ele.rowIndex][ele.columnIndex + 1].getAttr() != 
 														ElementAttr.eElementAttr.KING&&
@@ -886,7 +886,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.rowIndex < elementArray.length - 1
 							&& 
 							!list.contains(elementArray[ele.rowIndex + 1][ele.columnIndex])&&
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex + 1][ele.columnIndex].getElementStatus()
 							 &&
 							elementArray[ele.rowIndex + 1][ele.columnIndex].getAttr() != 
@@ -898,7 +898,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.rowIndex > 0 &&
 							!list.contains(elementArray[ele.rowIndex - 1][ele.columnIndex])
 						   &&  
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex - 1][ele.columnIndex].getElementStatus()&&
 							 elementArray[ele.rowIndex - 1][ele.columnIndex].getAttr() != 
 																			ElementAttr.eElementAttr.KING&&
@@ -909,7 +909,7 @@ public class BoardElm extends Group implements InputProcessor {
 					
 					if(ele.columnIndex > 0 && 
 					 	!list.contains(elementArray[ele.rowIndex][ele.columnIndex - 1])&& 
-							 1 == 
+							 ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex][ele.columnIndex - 1].getElementStatus()&&
 							 elementArray[ele.rowIndex][ele.columnIndex - 1].getAttr() !=
 														ElementAttr.eElementAttr.KING&&
@@ -920,7 +920,7 @@ public class BoardElm extends Group implements InputProcessor {
 					
 					if(ele.columnIndex < elementArray[0].length - 1
 							&&   !list.contains(elementArray[ele.rowIndex][ele.columnIndex + 1])
-							&&   1 == 
+							&&   ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex][ele.columnIndex + 1].getElementStatus()
 							&&
 							 elementArray[ele.rowIndex][ele.columnIndex + 1].getAttr() != 
@@ -935,7 +935,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.columnIndex > 0 && ele.rowIndex > 0
 							&& !list.contains(elementArray[ele.rowIndex - 1][ele.columnIndex - 1])
 							&& 
-							1 == 
+							ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex - 1][ele.columnIndex - 1].getElementStatus()
 							 &&
 							elementArray[ele.rowIndex - 1][ele.columnIndex - 1].getAttr() != 
@@ -948,7 +948,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.columnIndex > 0 && ele.rowIndex < elementArray.length - 1
 							&& !list.contains(elementArray[ele.rowIndex + 1][ele.columnIndex - 1])
 							&&  
-							1 == 
+							ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex + 1][ele.columnIndex - 1].getElementStatus()
 							&& 
 							elementArray[ele.rowIndex + 1][ele.columnIndex - 1].getAttr() != 
@@ -961,7 +961,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.columnIndex < elementArray[0].length - 1 && ele.rowIndex > 0
 							&& !list.contains(elementArray[ele.rowIndex - 1][ele.columnIndex + 1])
 							&&
-							1 == 
+							ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex - 1][ele.columnIndex + 1].getElementStatus()
 							 &&
 							 elementArray[ele.rowIndex - 1][ele.columnIndex + 1].getAttr() != 
@@ -974,7 +974,7 @@ public class BoardElm extends Group implements InputProcessor {
 					if(ele.columnIndex < elementArray[0].length - 1 && ele.rowIndex < elementArray.length - 1
 							&&  !list.contains(elementArray[ele.rowIndex + 1][ele.columnIndex + 1])
 							&& 
-							1 == 
+							ElementStatus.NORMAL == 
 							 elementArray[ele.rowIndex + 1][ele.columnIndex + 1].getElementStatus()
 							 &&
 							elementArray[ele.rowIndex + 1][ele.columnIndex + 1].getAttr() != 
@@ -1010,7 +1010,7 @@ public class BoardElm extends Group implements InputProcessor {
 							 //如果找到一个相同的颜色的元素，就进行添加到消除元素中,但是记住不要添加重复的  
 							if(
 								!list.contains(elementArray[rowTmp][k]) && 
-								 1 == 
+								 ElementStatus.NORMAL == 
 									elementArray[rowTmp][k].getElementStatus() &&
 									elementArray[rowTmp][k].getAttr() == 
 									ele.getAttr())
@@ -1443,7 +1443,7 @@ public class BoardElm extends Group implements InputProcessor {
 			int level = baseScreen.getCurrentLevel().levelIndex;
 			// Only a settled cell on a playable tile can be picked; otherwise ele1 keeps its
 			// previous value.
-			if(elementArray[ttR][ttC].getElementStatus() == 1
+			if(elementArray[ttR][ttC].getElementStatus() == ElementStatus.NORMAL
 					&& LevelManager.tileData[level][ttR][ttC] == 0)
 			{
 				ele1[0] = ttR;
@@ -1635,8 +1635,8 @@ public class BoardElm extends Group implements InputProcessor {
 			for(int i = 0; i < array.size; i++)
 			{
 				Element ele = (Element)array.get(i);
-				if(ele != null && (ele.getElementStatus() == 2 || 
-						ele.getElementStatus() == 4) && ele.render(now))
+				if(ele != null && (ele.getElementStatus() == ElementStatus.SWAPING || 
+						ele.getElementStatus() == ElementStatus.FALLDOWNING) && ele.render(now))
 				{
 					break;
 				}
@@ -1662,7 +1662,7 @@ public class BoardElm extends Group implements InputProcessor {
 		for(int i = 0; i < array.size; i++)
 		{
 			Element ele = (Element)array.get(i);
-			if(ele.getElementStatus() == 4)
+			if(ele.getElementStatus() == ElementStatus.FALLDOWNING)
 			{							
 				if(ele.bFallDownTimeout(now))
 				{	doEachEleFalldown(ele);			
@@ -1690,7 +1690,7 @@ public class BoardElm extends Group implements InputProcessor {
 				for(int i = 0; i < randomHitCount && i < thunderColCombAni.length; i++)
 				{
 					if(elementArray[row_array[i]][col_array[i]].getAttr() != ElementAttr.eElementAttr.KING &&
-							elementArray[row_array[i]][col_array[i]].getElementStatus()== 1 &&
+							elementArray[row_array[i]][col_array[i]].getElementStatus()== ElementStatus.NORMAL &&
 							elementArray[row_array[i]][col_array[i]].getAttr() != ElementAttr.eElementAttr.EMPTY &&
 							 elementArray[row_array[i]][col_array[i]].getAttr() != ElementAttr.eElementAttr.NOTILE&&
 							  elementArray[row_array[i]][col_array[i]].getAttr() != ElementAttr.eElementAttr.MUTILCOLOR
@@ -1713,7 +1713,7 @@ public class BoardElm extends Group implements InputProcessor {
 			for(int i = 0; i < array.size; i++)
 			{
 				Element ele = (Element)array.get(i);
-				if(ele.getElementStatus() == 1)
+				if(ele.getElementStatus() == ElementStatus.NORMAL)
 				{
 					if(ele.getAttr() == ElementAttr.eElementAttr.EMPTY
 						|| ele.getAttr() == ElementAttr.eElementAttr.KING	
@@ -1754,7 +1754,7 @@ public class BoardElm extends Group implements InputProcessor {
 		Log.i("BoardElm", "fallToDstRow = " + spaceNum);
 		if(spaceNum >= 0)
 		{
-			ele.setElementStatus(1);
+			ele.setElementStatus(ElementStatus.NORMAL);
 			printEle("cleanFallDownData", elementArray[ele.rowIndex][ele.columnIndex]);
 			float y = eleW * ele.rowIndex;
 			float x = eleW * ele.columnIndex;
@@ -1780,8 +1780,8 @@ public class BoardElm extends Group implements InputProcessor {
 		Log.i("BoardElm", "doEleMoveFnsResponse row1 = " + row1 + ", co1 = " + co1 + " ,row2 = " + row2 + " ,co2 = " + co2);
 		if(elementArray[row1][co1] != null && elementArray[row2][co2] != null)
 		{
-			elementArray[row1][co1].setElementStatus(1);
-			elementArray[row2][co2].setElementStatus(1);
+			elementArray[row1][co1].setElementStatus(ElementStatus.NORMAL);
+			elementArray[row2][co2].setElementStatus(ElementStatus.NORMAL);
 			elementArray[row1][co1].setSwapBack(false);
 			elementArray[row2][co2].setSwapBack(false);
 			swapEleData(row1, co1, row2, co2);
@@ -1932,8 +1932,8 @@ public class BoardElm extends Group implements InputProcessor {
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.BLOCK &&
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.KING &&
 				   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.NOTILE &&
-				   1 == eleArray[i][j].getElementStatus() &&
-				   1 == eleArray[i][j + 1].getElementStatus()
+				   ElementStatus.NORMAL == eleArray[i][j].getElementStatus() &&
+				   ElementStatus.NORMAL == eleArray[i][j + 1].getElementStatus()
 				  ){ //是否可以消除检测     
 						// leftRightCount counts equal adjacent pairs, so 2 or more pairs means a
 						// run of at least 3. The first cell is added only when a run starts and
@@ -1991,8 +1991,8 @@ public class BoardElm extends Group implements InputProcessor {
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.BLOCK &&
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.KING &&
 					   eleArray[i][j].getAttr() != ElementAttr.eElementAttr.NOTILE &&
-					   1 == eleArray[i][j].getElementStatus() &&
-					   1 == eleArray[i + 1] [j].getElementStatus()
+					   ElementStatus.NORMAL == eleArray[i][j].getElementStatus() &&
+					   ElementStatus.NORMAL == eleArray[i + 1] [j].getElementStatus()
 					  ){ //是否可以消除检测   
 					   upDownCount++;  //竖向可消除的个数
 					   if(upDown.size() == 0 &&
@@ -2074,7 +2074,7 @@ public class BoardElm extends Group implements InputProcessor {
 			{
 				baseScreen.setScore(baseScreen.getScore() + tmp.getScore());
 				baseScreen.addPercent(tmp.getScore());
-				tmp.setElementStatus(8);
+				tmp.setElementStatus(ElementStatus.DESTORYING);
 				if(tmp.getAttr() != ElementAttr.eElementAttr.KING)
 				{
 					FlyElement flyEle = new FlyElement(tmp);
@@ -2135,7 +2135,7 @@ public class BoardElm extends Group implements InputProcessor {
 							tmp.getTimeValue());
 				}
 				elesMap.removeActor(tmp);
-				elementArray[tmp.rowIndex][tmp.columnIndex].setElementStatus(8);
+				elementArray[tmp.rowIndex][tmp.columnIndex].setElementStatus(ElementStatus.DESTORYING);
 				if(baseScreen instanceof BlockGameScreen || baseScreen instanceof NormalGameScreen
 						|| baseScreen instanceof PuzzleGameScreen)
 				{
@@ -2202,18 +2202,18 @@ public class BoardElm extends Group implements InputProcessor {
 				Element ele = eleArray[i][j];
 				if(ele.getAttr() != ElementAttr.eElementAttr.NOTILE)
 				{
-					if(ele.getElementStatus() == 8)
+					if(ele.getElementStatus() == ElementStatus.DESTORYING)
 					{
-						ele.setElementStatus(16);
+						ele.setElementStatus(ElementStatus.DESTORYED);
 						emptyNum ++;
 						falsEmptyFound = falsEmptyFound==255?i:falsEmptyFound;
 					}
-					else if(ele.getElementStatus() == 4)
+					else if(ele.getElementStatus() == ElementStatus.FALLDOWNING)
 					{
 						// eleIndex is only logged.
 						eleIndex = Math.max(eleIndex, ele.getFalldownSpanceNum());
 					}	
-					else if(ele.getElementStatus() != 16 && emptyNum > 0)
+					else if(ele.getElementStatus() != ElementStatus.DESTORYED && emptyNum > 0)
 					{
 						printEle(ele,emptyNum);
 						ele.setFalldownSpanceNum(emptyNum);
@@ -2232,7 +2232,7 @@ public class BoardElm extends Group implements InputProcessor {
 				{						
 					Element ele = eleArray[col][j];					
 					//找出正在下落且位于空位上方的元素
-					if(ele.getElementStatus() == 4 && ele.rowIndex > falsEmptyFound)
+					if(ele.getElementStatus() == ElementStatus.FALLDOWNING && ele.rowIndex > falsEmptyFound)
 					{ 
 						// Caps the extra distance so a falling element never targets a row below
 						// 0.
@@ -2295,7 +2295,7 @@ public class BoardElm extends Group implements InputProcessor {
 							eleW * j, 
 							elesMap.getGroupY() + getHeight(),eleW,eleW);
 					newElement.setMoveToPosition(newElement.getX(),eleW * (Row - 1 - i - noTileNumber));
-					newElement.setElementStatus(32);
+					newElement.setElementStatus(ElementStatus.NEW);
 					newElement.setFalldownSpanceNum(i + noTileNumber);	
 					// At most one king is spawned per call, and it is always the first new element
 					// of a column.
@@ -2364,9 +2364,9 @@ public class BoardElm extends Group implements InputProcessor {
 			int spaceNum = Ele.getFalldownSpanceNum();
 			int attr = Ele.getElementStatus();
 			printEle("showFallDownResponse",Ele);
-			if(attr != 4)
+			if(attr != ElementStatus.FALLDOWNING)
 			{
-				if(attr == 32)
+				if(attr == ElementStatus.NEW)
 				{
 					if(Ele.getAttr() == ElementAttr.eElementAttr.KING)
 					{
@@ -2407,7 +2407,7 @@ public class BoardElm extends Group implements InputProcessor {
 					+ x + ", y = " + y + ", tmp.getX() = " + Ele.getX() 
 					+ ", getMoveToY = "+ Ele.getMoveToY());
 				}			
-				Ele.setElementStatus(4);
+				Ele.setElementStatus(ElementStatus.FALLDOWNING);
 				Ele.setFallFromTime(now);
 			}
 			
@@ -2734,7 +2734,7 @@ public class BoardElm extends Group implements InputProcessor {
 		{
 			Element ele = (Element) array.get(i);
 			ele.cleanFallDownData();
-			ele.setElementStatus(64);
+			ele.setElementStatus(ElementStatus.DISAPPEARING);
 			ele.getAttr().ordinal();
 			if(ele.getAttr() != ElementAttr.eElementAttr.KING)
 			{
@@ -2763,7 +2763,7 @@ public class BoardElm extends Group implements InputProcessor {
 	 */
 	public void setFocus(int row, int col) {
 		if(elementArray[row][col].getElementStatus()
-				 == 1 &&
+				 == ElementStatus.NORMAL &&
 				elementArray[row][col].getAttr() !=
 				ElementAttr.eElementAttr.EMPTY &&
 				elementArray[row][col].getAttr() !=
@@ -2840,8 +2840,8 @@ public class BoardElm extends Group implements InputProcessor {
 			tox = co1*eleW;
 			toy = row1*eleH;
 			MoveToAction mtaction11 = Actions.moveTo(tox , toy, Element.moveTime);
-			elementArray[row1][co1].setElementStatus(2);
-			elementArray[row2][co2].setElementStatus(2);
+			elementArray[row1][co1].setElementStatus(ElementStatus.SWAPING);
+			elementArray[row2][co2].setElementStatus(ElementStatus.SWAPING);
 			
 			elementArray[row2][co2].setMoveRowCol(row1,co1,row2,co2);
 			elementArray[row2][co2].setMoveFromPosition(
@@ -2864,12 +2864,12 @@ public class BoardElm extends Group implements InputProcessor {
 	public boolean bSwap(int row1, int co1, int row2, int co2) {
 		boolean ret = false;
 		if(elementArray[row1][co1].getElementStatus() == 
-					1 && 
+					ElementStatus.NORMAL && 
 				elementArray[row1][co1].getAttr() != ElementAttr.eElementAttr.EMPTY &&
 				elementArray[row1][co1].getAttr() != ElementAttr.eElementAttr.BLOCK   &&
 				elementArray[row1][co1].getAttr() != ElementAttr.eElementAttr.NOTILE &&
 						elementArray[row2][co2].getElementStatus() == 
-						1 && 
+						ElementStatus.NORMAL && 
 						elementArray[row2][co2].getAttr() != ElementAttr.eElementAttr.EMPTY &&
 			((elementArray[row2][co2].getAttr() != ElementAttr.eElementAttr.BLOCK)&&   
 					(elementArray[row2][co2].getAttr() != ElementAttr.eElementAttr.NOTILE))
@@ -2880,7 +2880,7 @@ public class BoardElm extends Group implements InputProcessor {
 				{
 					Element ele = elementArray[i][j];
 					int status = ele.getElementStatus();
-					if((status & 2) == 2)
+					if((status & ElementStatus.SWAPING) == ElementStatus.SWAPING)
 					{
 						//有元素正在交换时禁止移动
 						printEle("bSwap", ele);
@@ -3023,7 +3023,7 @@ public class BoardElm extends Group implements InputProcessor {
 			boolean bFind = true;
 			for(int i =0;i<array.size;i++)
 			{
-				if(((Element)array.get(i)).getElementStatus() != 1 )
+				if(((Element)array.get(i)).getElementStatus() != ElementStatus.NORMAL )
 				{
 					bFind = false;
 					break;
@@ -3063,7 +3063,7 @@ public class BoardElm extends Group implements InputProcessor {
 		{
 			Element tmp = (Element)array.get(i);
 			
-			tmp.setElementStatus(128);		
+			tmp.setElementStatus(ElementStatus.RISING);		
 			Timeline.createParallel().beginParallel().push(Tween.to(tmp, 2, 1.0f).target(tmp.getY() + eleH)).setUserData(tmp).setCallback(new BoardElmStatusListener(this))
 					.start(tweenManager);
 			tmp.rowIndex ++;				

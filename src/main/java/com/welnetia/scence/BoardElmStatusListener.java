@@ -12,6 +12,6 @@ class BoardElmStatusListener implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
-		((Element) source.getUserData()).setElementStatus(1);
+		((Element) source.getUserData()).setElementStatus(ElementStatus.NORMAL);
 	}
 }

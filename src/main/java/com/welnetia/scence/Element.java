@@ -70,7 +70,7 @@ public class Element extends Group{
 		this.setName("" + name++);
 		this.setPosition(x, y);		// 相对位置
 		this.setSize(width, height);// 设置尺寸
-		setElementStatus(1);
+		setElementStatus(ElementStatus.NORMAL);
 	}
 	
 	// 数据初始化
@@ -303,7 +303,7 @@ public class Element extends Group{
 			}
 		}
 		// 按抛物线飞出
-		if (16==status || 64==status) {
+		if (ElementStatus.DESTORYED==status || ElementStatus.DISAPPEARING==status) {
 			if (parabolaA == 0) {
 				if ((rowIndex+columnIndex)%2 == 0) {
 					direct = true;

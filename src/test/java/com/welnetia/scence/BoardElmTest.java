@@ -87,18 +87,18 @@ public class BoardElmTest {
 		assertTrue(board.bSwap(0, 0, 0, 1));
 		put(0, 1, EMPTY);
 		assertFalse(board.bSwap(0, 0, 0, 1));
-		at(5, 5).setElementStatus(2);
+		at(5, 5).setElementStatus(ElementStatus.SWAPING);
 		assertFalse("no swap while another is moving", board.bSwap(1, 0, 1, 1));
-		at(5, 5).setElementStatus(1);
+		at(5, 5).setElementStatus(ElementStatus.NORMAL);
 
 		Element a = at(1, 0), b = at(1, 1);
 		board.doEleMoveFnsResponse(1, 0, 1, 1, true);
 		assertSame(b, at(1, 0));
-		assertEquals("the pair moves back", 2, a.getElementStatus());
+		assertEquals("the pair moves back", ElementStatus.SWAPING, a.getElementStatus());
 		board.doEleMoveFnsResponse(1, 1, 1, 0, false);
 		assertSame(a, at(1, 0));
 		assertSame(b, at(1, 1));
-		assertEquals(1, a.getElementStatus());
+		assertEquals(ElementStatus.NORMAL, a.getElementStatus());
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class BoardElmTest {
 		board.doEleMoveFnsResponse(0, 4, 0, 5, true);
 		assertEquals(5, moved.getRange());
 		assertSame(moved, at(0, 4));
-		assertEquals(1, moved.getElementStatus());
+		assertEquals(ElementStatus.NORMAL, moved.getElementStatus());
 	}
 
 	@Test
@@ -138,19 +138,19 @@ public class BoardElmTest {
 		Element above = at(1, 2), top = at(8, 2);
 		board.doEleMoveFnsResponse(0, 4, 1, 4, true);
 		for (Element gone : new Element[] { h1, h2, h3 })
-			assertEquals(16, gone.getElementStatus());
+			assertEquals(ElementStatus.DESTORYED, gone.getElementStatus());
 		assertSame(above, at(0, 2));
-		assertEquals(4, above.getElementStatus());
+		assertEquals(ElementStatus.FALLDOWNING, above.getElementStatus());
 		assertEquals(0, above.getMoveToY(), 0);
 		assertNotSame(top, at(8, 2));
-		assertEquals(4, at(8, 2).getElementStatus());
+		assertEquals(ElementStatus.FALLDOWNING, at(8, 2).getElementStatus());
 
 		land();
 		for (int r = 0; r < BoardElm.Row; r++)
 			for (int c = 0; c < BoardElm.Column; c++) {
 				assertEquals(r, at(r, c).rowIndex);
 				assertEquals(c, at(r, c).columnIndex);
-				assertNotEquals(16, at(r, c).getElementStatus());
+				assertNotEquals(ElementStatus.DESTORYED, at(r, c).getElementStatus());
 			}
 	}
 
@@ -172,9 +172,9 @@ public class BoardElmTest {
 		Element hole = put(0, 2, NOTILE), aboveLeft = at(2, 2), belowRight = at(0, 4);
 		put(1, 2, H); put(1, 3, H).setRange(5); put(2, 4, H);
 		board.doEleMoveFnsResponse(1, 4, 2, 4, true);
-		assertEquals(16, aboveLeft.getElementStatus());
-		assertEquals(16, belowRight.getElementStatus());
-		assertEquals(1, hole.getElementStatus());
+		assertEquals(ElementStatus.DESTORYED, aboveLeft.getElementStatus());
+		assertEquals(ElementStatus.DESTORYED, belowRight.getElementStatus());
+		assertEquals(ElementStatus.NORMAL, hole.getElementStatus());
 		assertSame(hole, at(0, 2));
 	}
 
