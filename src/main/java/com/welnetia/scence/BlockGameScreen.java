@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.game.actor.ActorAccessor;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
 import com.game.audio.MusicManager;
@@ -140,7 +141,7 @@ public class BlockGameScreen extends BaseScreen {
 		// the added time is carried to the callback as the tween's user data
 		Timeline.createParallel()
 				.beginParallel()
-				.push(Tween.to(timeImg, 3, 1.5f)
+				.push(Tween.to(timeImg, ActorAccessor.XY, 1.5f)
 						.target(getProgressBarX() + getProgressBarW() / 2, getProgressBarY()))
 				.setUserData(Float.valueOf(addTime)).setCallback(new TweenCallback() {
 
@@ -171,7 +172,7 @@ public class BlockGameScreen extends BaseScreen {
 		timeImg.addActor(starImg);
 		stage.addActor(timeImg);
 		Timeline.createParallel().beginParallel()
-				.push(Tween.to(timeImg, 3, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg)
+				.push(Tween.to(timeImg, ActorAccessor.XY, 1.5f).target(timeImg.getX() - 60, timeImg.getY() + 120)).setUserData(timeImg)
 
 				.setCallback(new TweenCallback() {
 
@@ -352,15 +353,15 @@ public class BlockGameScreen extends BaseScreen {
 
 		// Targets are mScreenW / 2 - width - 10, then -width, back off-screen.
 		Timeline.createSequence()
-				.push(Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 - levelMove.getWidth() - 10))
-				.push(Tween.to(levelMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f).target(-levelMove.getWidth())).start(tweenManager);
+				.push(Tween.to(levelMove, ActorAccessor.X, 1.5f).ease(Circ.OUT).target(mScreenW / 2 - levelMove.getWidth() - 10))
+				.push(Tween.to(levelMove, ActorAccessor.X, 1.5f).ease(Circ.OUT).delay(0.5f).target(-levelMove.getWidth())).start(tweenManager);
 
 		// Starts at x = mScreenW, just past the right edge. Only this chain is given the callback,
 		// so gameCreate is triggered from it alone.
 		levelNumMove = new NumberLabel(item.levelIndex + 1, GameAssets.lvNumber, 2, mScreenW, mScreenH / 2, 40, 20, false);
 		Timeline.createSequence()
-				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).target(mScreenW / 2 + levelNumMove.getWidth() + 10))
-				.push(Tween.to(levelNumMove, 1, 1.5f).ease(Circ.OUT).delay(0.5f).target(mScreenW)).setCallback(callback)
+				.push(Tween.to(levelNumMove, ActorAccessor.X, 1.5f).ease(Circ.OUT).target(mScreenW / 2 + levelNumMove.getWidth() + 10))
+				.push(Tween.to(levelNumMove, ActorAccessor.X, 1.5f).ease(Circ.OUT).delay(0.5f).target(mScreenW)).setCallback(callback)
 				.start(tweenManager);
 
 		stage.addActor(board);

@@ -2091,10 +2091,10 @@ public class BoardElm extends Group implements InputProcessor {
 							score += tmp.getScore();
 						}
 						Timeline.createParallel().beginParallel()
-								.push(Tween.to(flyEle, 3, 0.5f)
+								.push(Tween.to(flyEle, ActorAccessor.XY, 0.5f)
 								.target(tmp.getX() + elesMap.getGroupX() + tmp.getWidth() / 2f,
 								tmp.getY() + elesMap.getGroupY() + tmp.getHeight() / 2f))
-								.push(Tween.to(flyEle, 7, 0.5f).target(0.0f, 0.0f)).push(Tween.to(flyEle, 4, 0.5f).target(0.5f)).setUserData(flyEle)
+								.push(Tween.to(flyEle, ActorAccessor.SCALE, 0.5f).target(0.0f, 0.0f)).push(Tween.to(flyEle, ActorAccessor.ALPHA, 0.5f).target(0.5f)).setUserData(flyEle)
 								.setCallback(new BoardElmRemoveListener(this)).start(tweenManager);
 					}
 					else
@@ -2110,7 +2110,7 @@ public class BoardElm extends Group implements InputProcessor {
 								+ Math.abs(targetY - y) * Math.abs(targetY - y)) * 0.0025f;
 						flyEle.setFlyToPoint(tmp.getX() + (targetX - x), tmp.getY() + (targetY - y));
 						Timeline.createParallel().beginParallel()
-								.push(Tween.to(flyEle, 3, flyTime)
+								.push(Tween.to(flyEle, ActorAccessor.XY, flyTime)
 								.target(targetX - x + tmp.getX(), targetY - y + tmp.getY()).ease(Cubic.IN).delay(flyEle.getFlyDelayTime()))
 								.setUserData(flyEle).setCallback(new BoardElmFlyListener(this)).start(tweenManager);
 						flyEle.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 1.0f * flyTime / 3f),
@@ -2167,8 +2167,8 @@ public class BoardElm extends Group implements InputProcessor {
 			NumberLabel scoreLabel = new NumberLabel(0, (AtlasRegion) GameAssets.scoreFont, 6, getWidth() / 2f - 40f,
 					getHeight() / 2f, 120f, GameAssets.scoreFont.getRegionHeight(), false);
 			scoreLabel.setValue(score);
-			Timeline.createParallel().beginParallel().push(Tween.to(scoreLabel, 2, 1.0f).target(scoreLabel.getY() + 100.0f)).push(Tween.to(scoreLabel, 4, 1.0f).target(0.0f)).beginSequence()
-					.push(Tween.to(scoreLabel, 7, 0.2f).target(1.2f, 1.2f)).delay(0.2f).push(Tween.to(scoreLabel, 7, 0.6f).target(1.0f, 1.0f)).end().setUserData(scoreLabel)
+			Timeline.createParallel().beginParallel().push(Tween.to(scoreLabel, ActorAccessor.Y, 1.0f).target(scoreLabel.getY() + 100.0f)).push(Tween.to(scoreLabel, ActorAccessor.ALPHA, 1.0f).target(0.0f)).beginSequence()
+					.push(Tween.to(scoreLabel, ActorAccessor.SCALE, 0.2f).target(1.2f, 1.2f)).delay(0.2f).push(Tween.to(scoreLabel, ActorAccessor.SCALE, 0.6f).target(1.0f, 1.0f)).end().setUserData(scoreLabel)
 					.setCallback(new BoardElmRemoveActorListener(this)).start(tweenManager);
 			addActor(scoreLabel);
 		}
@@ -2254,12 +2254,12 @@ public class BoardElm extends Group implements InputProcessor {
 						ele.setMoveToPosition(ele.getMoveToX(),ele.getMoveToY() - (emptyNum + notleNum) * eleW);
 						if(ele.getAttr() != ElementAttr.eElementAttr.KING)
 						{
-							Tween.to(ele, 3, ele.fallTime).ease(Bounce.OUT).target(
+							Tween.to(ele, ActorAccessor.XY, ele.fallTime).ease(Bounce.OUT).target(
 								ele.getMoveToX(),ele.getMoveToY()).start(tweenManager);
 						}
 						else
 						{
-							Tween.to(ele, 3, ele.fallTime).target(ele.getMoveToX(),ele.getMoveToY()).start(
+							Tween.to(ele, ActorAccessor.XY, ele.fallTime).target(ele.getMoveToX(),ele.getMoveToY()).start(
 									tweenManager);
 							((AnimationActor)ele.show).showLastFrame();
 						}
@@ -2375,7 +2375,7 @@ public class BoardElm extends Group implements InputProcessor {
 					}
 					else
 					{
-						Tween.to(Ele, 3, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(
+						Tween.to(Ele, ActorAccessor.XY, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(
 						Ele.fallTime * 1f/5f).target(Ele.getMoveToX(),Ele.getMoveToY()).start(
 								tweenManager);
 					}
@@ -2391,7 +2391,7 @@ public class BoardElm extends Group implements InputProcessor {
 							Ele.rowIndex = 0;
 						if(Ele.rowIndex >= Row)
 							Ele.rowIndex = Row - 1;
-						Tween.to(Ele, 3, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(Ele.fallTime * 1f/5f).target(
+						Tween.to(Ele, ActorAccessor.XY, Ele.fallTime * 4f/5f).ease(Bounce.OUT).delay(Ele.fallTime * 1f/5f).target(
 								Ele.getMoveToX(),Ele.getMoveToY()).start(tweenManager);
 				}
 				
@@ -2432,9 +2432,9 @@ public class BoardElm extends Group implements InputProcessor {
 	 */
 	private void showKingElementAni(Element Ele)
 	{
-		Timeline.createParallel().beginParallel().push(Tween.to(Ele, 3,
-				0.7f).target(Ele.getMoveToX(),Ele.getMoveToY())).push(Tween.to(Ele,7,0.7f).target(1.0f,1.0f)).push(
-				Tween.to(Ele,8,0.7f).target(359.0f)).push(Tween.to(Ele,4,0.7f).target(1.0f)).setUserData(Ele).setCallback(
+		Timeline.createParallel().beginParallel().push(Tween.to(Ele, ActorAccessor.XY,
+				0.7f).target(Ele.getMoveToX(),Ele.getMoveToY())).push(Tween.to(Ele,ActorAccessor.SCALE,0.7f).target(1.0f,1.0f)).push(
+				Tween.to(Ele,ActorAccessor.ROTATION,0.7f).target(359.0f)).push(Tween.to(Ele,ActorAccessor.ALPHA,0.7f).target(1.0f)).setUserData(Ele).setCallback(
 						new BoardElmBlitzListener(this)).start(tweenManager);
 		Ele.setOrigin(Ele.getWidth()/2, Ele.getHeight()/2);
 		Ele.setScale(10);
@@ -2724,7 +2724,7 @@ public class BoardElm extends Group implements InputProcessor {
 		tweenManager.killAll();
 		if(array != null && array.size > 0)
 		{
-			Tween.to(array.get(0), 1, 1.0f).ease(Bounce.OUT).target(-10.0f).setCallback(new BoardElmTimeoutListener(this)).start(tweenManager);
+			Tween.to(array.get(0), ActorAccessor.X, 1.0f).ease(Bounce.OUT).target(-10.0f).setCallback(new BoardElmTimeoutListener(this)).start(tweenManager);
 		}
 		else
 		{
@@ -2932,8 +2932,8 @@ public class BoardElm extends Group implements InputProcessor {
 	public void showKingDestoryToLeft(Element ele) {
 		float y = getHeight() / 4;
 		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getLastFrame());
-		Timeline.createParallel().push(Tween.to(kingImage, 3, 1.0f).target(-220.0f, y)).push(Tween.to(kingImage, 7, 1.0f).target(2.0f, 2.0f))
-				.push(Tween.to(kingImage, 8, 1.0f).target(360.0f)).setUserData(kingImage).setCallback(new BoardElmRemoveImageListener(this)).start(tweenManager);
+		Timeline.createParallel().push(Tween.to(kingImage, ActorAccessor.XY, 1.0f).target(-220.0f, y)).push(Tween.to(kingImage, ActorAccessor.SCALE, 1.0f).target(2.0f, 2.0f))
+				.push(Tween.to(kingImage, ActorAccessor.ROTATION, 1.0f).target(360.0f)).setUserData(kingImage).setCallback(new BoardElmRemoveImageListener(this)).start(tweenManager);
 		kingImage.setOrigin(kingImage.getWidth() / 2, kingImage.getHeight() / 2);
 		kingImage.setPosition(ele.getX(), ele.getY());
 		addActor(kingImage);
@@ -2943,8 +2943,8 @@ public class BoardElm extends Group implements InputProcessor {
 		float x = getWidth() / 3;
 		float y = getHeight() / 4;
 		ParabolaImage kingImage = new ParabolaImage(((AnimationActor) ele.show).getLastFrame());
-		Timeline.createParallel().push(Tween.to(kingImage, 3, 1.0f).target(x, y)).push(Tween.to(kingImage, 7, 1.0f).target(4.0f, 4.0f))
-				.push(Tween.to(kingImage, 8, 1.0f).target(360.0f)).setUserData(kingImage).setCallback(new BoardElmRemoveParabolaListener(this)).start(tweenManager);
+		Timeline.createParallel().push(Tween.to(kingImage, ActorAccessor.XY, 1.0f).target(x, y)).push(Tween.to(kingImage, ActorAccessor.SCALE, 1.0f).target(4.0f, 4.0f))
+				.push(Tween.to(kingImage, ActorAccessor.ROTATION, 1.0f).target(360.0f)).setUserData(kingImage).setCallback(new BoardElmRemoveParabolaListener(this)).start(tweenManager);
 		kingImage.setOrigin(kingImage.getWidth() / 2, kingImage.getHeight() / 2);
 		kingImage.setPosition(ele.getX(), ele.getY());
 		addActor(kingImage);
@@ -3064,7 +3064,7 @@ public class BoardElm extends Group implements InputProcessor {
 			Element tmp = (Element)array.get(i);
 			
 			tmp.setElementStatus(ElementStatus.RISING);		
-			Timeline.createParallel().beginParallel().push(Tween.to(tmp, 2, 1.0f).target(tmp.getY() + eleH)).setUserData(tmp).setCallback(new BoardElmStatusListener(this))
+			Timeline.createParallel().beginParallel().push(Tween.to(tmp, ActorAccessor.Y, 1.0f).target(tmp.getY() + eleH)).setUserData(tmp).setCallback(new BoardElmStatusListener(this))
 					.start(tweenManager);
 			tmp.rowIndex ++;				
 		}

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.actor.ActorAccessor;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
@@ -186,30 +187,30 @@ public class GameCompleteScreen extends BaseScreen {
         for (int i = 0; i < starArray.size(); i++) {
             ((ParabolaImage) starArray.get(i)).setOrigin(GameAssets.starFrames[0].getRegionWidth()/2,GameAssets.starFrames[0].getRegionHeight()/2);
             Timeline.createParallel().beginParallel()
-                    .push(Tween.to(starArray.get(i), 3, 0.5f).target(((ParabolaImage)blueStartarArray.get(i)).getX() - 10,((ParabolaImage)blueStartarArray.get(i)).getY()-10))
+                    .push(Tween.to(starArray.get(i), ActorAccessor.XY, 0.5f).target(((ParabolaImage)blueStartarArray.get(i)).getX() - 10,((ParabolaImage)blueStartarArray.get(i)).getY()-10))
                     .delay(i*0.5f)
                     .setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
                             MusicManager.getInstance().playMusic("sfx_blitz.ogg",false);
                         }
-                    }).push(Tween.to(starArray.get(i),8,0.5f).target(360))
+                    }).push(Tween.to(starArray.get(i),ActorAccessor.ROTATION,0.5f).target(360))
                     .delay(i * 0.5f)
                     .start(tweenManager);
-            Timeline.createSequence().beginSequence().push(Tween.to(starArray.get(i),7,0.5f).target(4,4).delay(i * 0.5f))
-                    .push(Tween.to(starArray.get(i),7,0.5f).target(1,1).delay(i * 0.5f)).start(tweenManager);
+            Timeline.createSequence().beginSequence().push(Tween.to(starArray.get(i),ActorAccessor.SCALE,0.5f).target(4,4).delay(i * 0.5f))
+                    .push(Tween.to(starArray.get(i),ActorAccessor.SCALE,0.5f).target(1,1).delay(i * 0.5f)).start(tweenManager);
 
 
             ((ParabolaImage) starArray.get(i)).setPosition(mScreenW*2, 0);
         }
 
-        Timeline.createSequence().beginSequence().push(Tween.to(menuGroup, 2, 0.5f).target(-90).delay(4.5f))
+        Timeline.createSequence().beginSequence().push(Tween.to(menuGroup, ActorAccessor.Y, 0.5f).target(-90).delay(4.5f))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         next.setOrigin(GameAssets.mbtnNext.getRegionWidth() / 2, GameAssets.mbtnNext.getRegionHeight() / 2);
-                        Timeline.createSequence().push(Tween.to(next,7,1.0f).target(1.07f,1.07f))
-                                .push(Tween.to(next,7,1.0f).target(1.0f,1.0f))
+                        Timeline.createSequence().push(Tween.to(next,ActorAccessor.SCALE,1.0f).target(1.07f,1.07f))
+                                .push(Tween.to(next,ActorAccessor.SCALE,1.0f).target(1.0f,1.0f))
                                 .repeat(9999,0.1f).start(tweenManager);
                     }
 

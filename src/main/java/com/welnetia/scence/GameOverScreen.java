@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.actor.ActorAccessor;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
@@ -144,7 +145,7 @@ public class GameOverScreen extends BaseScreen
 		});
 		// The origin is the centre of the retry region, not of the resized button.
 		retry.setOrigin(GameAssets.mbtnRetry.getRegionWidth() / 2, GameAssets.mbtnRetry.getRegionHeight() / 2);
-		Timeline.createSequence().push(Tween.to(retry, 7, 1.0f).target(1.07f, 1.07f)).push(Tween.to(retry, 7, 1.0f).target(1.f, 1.f)).repeat(9999, 0.1f)
+		Timeline.createSequence().push(Tween.to(retry, ActorAccessor.SCALE, 1.0f).target(1.07f, 1.07f)).push(Tween.to(retry, ActorAccessor.SCALE, 1.0f).target(1.f, 1.f)).repeat(9999, 0.1f)
 		.start(tweenManager);
 
 		menuGroup.addActor(retry);
@@ -254,7 +255,7 @@ public class GameOverScreen extends BaseScreen
 		Gdx.input.setCatchBackKey(true);
 
 		{
-			Timeline.createSequence().beginSequence().push(Tween.to(group, 2, 0.5f).ease(Bounce.OUT).target(group.getY())).start(tweenManager);
+			Timeline.createSequence().beginSequence().push(Tween.to(group, ActorAccessor.Y, 0.5f).ease(Bounce.OUT).target(group.getY())).start(tweenManager);
 			// This must run after the timeline line above, which reads the centred y first. Moving
 			// it earlier would make that read return mScreenH.
 			group.setY(mScreenH);

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.actor.ActorAccessor;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
 import com.game.audio.MusicManager;
@@ -363,7 +364,7 @@ public class ListSeletorScreen extends BaseScreen
 
 		for (int i = 0; i < items.length; i++)
 		{
-			Timeline.createParallel().push(Tween.to(items[i], 1, 0.5f).target(0).ease(Circ.OUT)).start(
+			Timeline.createParallel().push(Tween.to(items[i], ActorAccessor.X, 0.5f).target(0).ease(Circ.OUT)).start(
 					tweenManager);
 			{
 				// Even cells start just off the left edge, odd cells just off the right edge.
@@ -387,7 +388,7 @@ public class ListSeletorScreen extends BaseScreen
 
 		// Only the first cell's timeline carries the callback, so the screen switch fires once and
 		// not once per cell. This needs at least one cell.
-		Timeline t = Timeline.createParallel().push(Tween.to(items[0], 1, 0.5f).target(-items[0].getWidth() - 53)).setCallback(new TweenCallback()
+		Timeline t = Timeline.createParallel().push(Tween.to(items[0], ActorAccessor.X, 0.5f).target(-items[0].getWidth() - 53)).setCallback(new TweenCallback()
 		{
 
 			@Override
@@ -411,7 +412,7 @@ public class ListSeletorScreen extends BaseScreen
 					x = mScreenW;
 				}
 
-				Timeline.createParallel().push(Tween.to(items[i], 1, 0.5f).target(x)).start(
+				Timeline.createParallel().push(Tween.to(items[i], ActorAccessor.X, 0.5f).target(x)).start(
 						tweenManager);
 			}
 

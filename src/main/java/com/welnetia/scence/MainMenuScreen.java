@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.briribex.commons.SDK;
 import com.briribex.commons.ads.dialog.listener.OnExitListener;
+import com.game.actor.ActorAccessor;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
@@ -68,8 +69,8 @@ public class MainMenuScreen extends BaseScreen implements OnExitListener {
 				handMENU_CLASS();
 			}
 		});
-		Timeline.createSequence().push(Tween.to(btnPlay, 7, 1).target(1.07f, 1.07f))
-				.push(Tween.to(btnPlay, 7, 1).target(1, 1)).repeat(9999, 0.1f).start(tweenManager);
+		Timeline.createSequence().push(Tween.to(btnPlay, ActorAccessor.SCALE, 1).target(1.07f, 1.07f))
+				.push(Tween.to(btnPlay, ActorAccessor.SCALE, 1).target(1, 1)).repeat(9999, 0.1f).start(tweenManager);
 
 		// more, rate and leaderboard share one row under the play button
 		btnMore = new ScalableImageButton(GameAssets.btnMore, GameAssets.btnMore);

@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.game.actor.ActorAccessor;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
@@ -251,7 +252,7 @@ public class NormalGameScreen  extends BaseScreen{
 		
 		readyMove = new ParabolaImage(GameAssets.ready);
 		readyMove.setPosition(-readyMove.getWidth(), (mScreenH - readyMove.getHeight()) / 2);
-		Tween readyt = Tween.to(readyMove, 1, 1.5F)
+		Tween readyt = Tween.to(readyMove, ActorAccessor.X, 1.5F)
 				.ease(Circ.OUT).setCallback(new TweenCallback() {
 
 					@Override
@@ -261,17 +262,17 @@ public class NormalGameScreen  extends BaseScreen{
 				})
 				.target(mScreenW / 2 - readyMove.getWidth() - 10);
 		MusicManager.getInstance().playEffect("ready.ogg", false);
-		Tween readyt2 = Tween.to(readyMove, 1, 0.5F)
+		Tween readyt2 = Tween.to(readyMove, ActorAccessor.X, 0.5F)
 				.ease(Circ.OUT).delay(0.5F)
 				.target(-readyMove.getWidth());
 		Timeline.createSequence().push(readyt).push(readyt2).start(tweenManager);
 		
 		goMove = new ParabolaImage(GameAssets.go);
 		goMove.setPosition(mScreenW, (mScreenH - goMove.getHeight()) / 2);
-		Tween go1 = Tween.to(goMove, 1, 1.5F)
+		Tween go1 = Tween.to(goMove, ActorAccessor.X, 1.5F)
 				.ease(Circ.OUT)
 				.target(mScreenW / 2 + 10);
-		Tween go2 = Tween.to(goMove, 1, 0.5F)
+		Tween go2 = Tween.to(goMove, ActorAccessor.X, 0.5F)
 				.ease(Circ.OUT).delay(0.5F)
 				.target(mScreenW);
 		// Runs when the go image has left. The first level shows a tip and waits for a tap, and
@@ -305,7 +306,7 @@ public class NormalGameScreen  extends BaseScreen{
 	public void showClearAllBlocksTips(){
 		tip1 = new ParabolaImage(GameAssets.tip1);
 		tip1.setPosition(0, (mScreenH - tip1.getWidth()) / 2);
-		Tween t1 = Tween.to(tip1, 2, 0.5f)
+		Tween t1 = Tween.to(tip1, ActorAccessor.Y, 0.5f)
 				.ease(Back.OUT)
 				.target(mScreenH/2);
 		Timeline.createSequence().push(t1).start(tweenManager);
@@ -319,10 +320,10 @@ public class NormalGameScreen  extends BaseScreen{
 		tip2.setPosition(0, (mScreenH - tip1.getWidth()) / 2);
 		setGameStatus(GameState.TIPS2);
 		gameStatustmp = GameState.TIPS2;
-		Tween t1 = Tween.to(tip2, 2, 0.5f)
+		Tween t1 = Tween.to(tip2, ActorAccessor.Y, 0.5f)
 				.ease(Back.OUT)
 				.target(mScreenH/2);
-		Tween t2 = Tween.to(tip2, 2, 0.8f)
+		Tween t2 = Tween.to(tip2, ActorAccessor.Y, 0.8f)
 				.ease(Back.IN)
 				.target(0)
 				.delay(3)
@@ -563,7 +564,7 @@ public class NormalGameScreen  extends BaseScreen{
 			// the added time travels to the callback as user data
 			Timeline addtimeLine = Timeline.createParallel()
 					.beginParallel()
-					.push(Tween.to(g, 3, 1.5F)
+					.push(Tween.to(g, ActorAccessor.XY, 1.5F)
 							.target(x1, y1))
 					.setUserData(Float.valueOf(timeout))
 					.setCallback(new TweenCallback() {
@@ -589,7 +590,7 @@ public class NormalGameScreen  extends BaseScreen{
 			g.addActor(timeImg);
 			this.stage.addActor(g);
 			Timeline addtimeLine = Timeline.createParallel().beginParallel()
-				.push(Tween.to(g, 3, 1.5F)
+				.push(Tween.to(g, ActorAccessor.XY, 1.5F)
 					.target(g.getX() -60, g.getY() +120))
 				.setUserData(g)
 				.setCallback(new TweenCallback() {
@@ -904,7 +905,7 @@ public class NormalGameScreen  extends BaseScreen{
 		if(item.levelIndex == 0 && getGameStatus() == GameState.TIPS1){
 				gameCreate();
 				
-				Tween.to(tip1, 2,0.5f)
+				Tween.to(tip1, ActorAccessor.Y,0.5f)
 				.ease(Back.IN)
 				.target(0).setCallback(new TweenCallback() {
 							
@@ -971,7 +972,7 @@ public class NormalGameScreen  extends BaseScreen{
 
 		Timeline.createParallel()
 				.beginParallel()
-				.push(Tween.to(g, 3, 1.5F)
+				.push(Tween.to(g, ActorAccessor.XY, 1.5F)
 						.target(g.getX() - 100.0F, g.getY() + 100.0F))
 				.setCallback(new TweenCallback() {
 
@@ -982,8 +983,8 @@ public class NormalGameScreen  extends BaseScreen{
 								stage.getRoot().findActor("LevelUp"));
 					}
 				})
-				.push(Tween.to(g, 7, 1.5F).target(3.5F, 3.5F)
-				).push(Tween.to(g, 4, 1.5F).target(0.5F)
+				.push(Tween.to(g, ActorAccessor.SCALE, 1.5F).target(3.5F, 3.5F)
+				).push(Tween.to(g, ActorAccessor.ALPHA, 1.5F).target(0.5F)
 				).start(this.tweenManager);
 		MusicManager.getInstance().playEffect("sfx_jewelsstar.ogg", false);
 	}

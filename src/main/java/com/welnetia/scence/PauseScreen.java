@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.actor.ActorAccessor;
 import com.game.android.LibgdxActivity;
 import com.game.app.GameApp;
 import com.game.assets.GameAssets;
@@ -77,8 +78,8 @@ public class PauseScreen extends BaseScreen {
 
 		// 按钮循环缩放
 		Timeline.createSequence().push(
-				Tween.to(btnResume, 7, 1).target(1.07f, 1.07f))
-				.push(Tween.to(btnResume, 7, 1).target(1, 1))
+				Tween.to(btnResume, ActorAccessor.SCALE, 1).target(1.07f, 1.07f))
+				.push(Tween.to(btnResume, ActorAccessor.SCALE, 1).target(1, 1))
 				.repeat(9999, 0.1f).start(tweenManager);
 
 		// restart btn
