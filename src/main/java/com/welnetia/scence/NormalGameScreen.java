@@ -99,13 +99,13 @@ public class NormalGameScreen  extends BaseScreen{
 		if(!LibgdxActivity.isStandardScreen()) toolBarH -= 0;
 		toolbar = new BackBlockGroup();
 		bg = new Image(GameAssets.gameBg);
-		float boundsY = (stage.getWidth() - 454) / 2;
-		float boundsX = 80;
+		float marginX = (stage.getWidth() - 454) / 2;
+		float marginY = 80;
 		if(!LibgdxActivity.isStandardScreen()) {
-			boundsX += 24;
+			marginY += 24;
 		}
-		float boundsH = boundsY + 13;
-		float boundsW = boundsX + 14;
+		float boardX = marginX + 13;
+		float boardY = marginY + 14;
 		mode = 0;
 		progressBarTimer = null;
 		pause = null;
@@ -126,7 +126,7 @@ public class NormalGameScreen  extends BaseScreen{
 			}
 		}
 		GameApp.logMemory("NormalGameScreen BoardElm before");
-		board = new BoardElm(game, this, 0, boundsW, mScreenW, mScreenH - boundsW, level.elementTypeNum);
+		board = new BoardElm(game, this, 0, boardY, mScreenW, mScreenH - boardY, level.elementTypeNum);
 		GameApp.logMemory("NormalGameScreen BoardElm end");
 		if (mode == 0) {
 			toolbar.setPosition(0, stage.getHeight()-toolBarH);
@@ -139,11 +139,11 @@ public class NormalGameScreen  extends BaseScreen{
 					timeoutTaskPre(GameState.OVER);
 				}
 			};
-			ParabolaImage clickImg = new ParabolaImage(GameAssets.timeFrame);
-			clickImg.setPosition((toolbar.getWidth() - clickImg.getWidth()) / 2, 0);
-			toolbar.addActor(clickImg);
+			ParabolaImage timeFrameImg = new ParabolaImage(GameAssets.timeFrame);
+			timeFrameImg.setPosition((toolbar.getWidth() - timeFrameImg.getWidth()) / 2, 0);
+			toolbar.addActor(timeFrameImg);
 			
-			progressBarTimer = new ProgressTimer(89, clickImg.getY()+23, GameAssets.time.getRegionWidth()+5, GameAssets.time.getRegionHeight(), null, GameAssets.time, GameAssets.timeLess, level.timeLimit, 15, timeoutHandle, true);
+			progressBarTimer = new ProgressTimer(89, timeFrameImg.getY()+23, GameAssets.time.getRegionWidth()+5, GameAssets.time.getRegionHeight(), null, GameAssets.time, GameAssets.timeLess, level.timeLimit, 15, timeoutHandle, true);
 			progressBarTimer.setChangeListener(new ProgressChangeListener() {
 				
 				@Override
@@ -443,7 +443,7 @@ public class NormalGameScreen  extends BaseScreen{
 		return 0.0F;
 	}
 	
-	long delaTime = 0;
+	long lastWarnTime = 0;
 	
 	@Override
 	public void render(float delta) {
@@ -471,8 +471,8 @@ public class NormalGameScreen  extends BaseScreen{
 		// getGameMode() is tested first because getMoveCount() reads moveAndTarget, which create()
 		// builds only in collect mode. timeoutWarn() toggles the overlay, so calling it every 500
 		// ms makes the warning blink while fewer than 3 moves remain and targets are unmet.
-		if ((getGameMode() == 1) && (getMoveCount() < 3) && (!bCollectFinish()) && (System.currentTimeMillis() > delaTime + 500L)) {
-			delaTime = System.currentTimeMillis();
+		if ((getGameMode() == 1) && (getMoveCount() < 3) && (!bCollectFinish()) && (System.currentTimeMillis() > lastWarnTime + 500L)) {
+			lastWarnTime = System.currentTimeMillis();
 			timeoutWarn();
 		}
 		batch.end();
@@ -548,10 +548,10 @@ public class NormalGameScreen  extends BaseScreen{
 	}
 
 	@Override
-	public void addTime(float delay, float y, float time) {
+	public void addTime(float x, float y, float time) {
 		if (progressBarTimer != null) {
 			final Group g = new Group();
-			g.setPosition(10 + delay, y);
+			g.setPosition(10 + x, y);
 			g.setName("time");
 			ParabolaImage timeImg = new ParabolaImage(GameAssets.addTimeImage);
 			g.addActor(timeImg);
