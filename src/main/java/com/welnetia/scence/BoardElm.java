@@ -102,7 +102,7 @@ public class BoardElm extends Group implements InputProcessor {
 	 * Number of kings still to spawn. elementsFallDown spawns at most one per call and decrements
 	 * it.
 	 */
-	private int bShowKingElement = 0;
+	private int kingsToSpawn = 0;
     private BackBlock.BackBlockDestoriedListener backBlockDestoriedListener = null;
     private BackBlock.BackBlockDestoriedListener backBlockShowFinishListener = null;
 	private ElementAttr.eElementAttr[][] attrs = {
@@ -142,17 +142,17 @@ public class BoardElm extends Group implements InputProcessor {
 	}
 
 	/**
-	 * ElementTypeNum must be between 1 and values().length - 1, because crateEleAttrList reads
+	 * elementTypeNum must be between 1 and values().length - 1, because crateEleAttrList reads
 	 * values()[i + 1].
 	 */
-	public BoardElm(GameApp game,BaseScreen baseScreen, float x, float y, float width, float height,int  ElementTypeNum){
+	public BoardElm(GameApp game,BaseScreen baseScreen, float x, float y, float width, float height,int  elementTypeNum){
 		this.game = game;
 		this.baseScreen = baseScreen;
 		setPosition(x, y);
 		setSize(width, height);
 		this.touchX = x;
 		this.touchY = y;
-		this.elementTypeNum = ElementTypeNum;
+		this.elementTypeNum = elementTypeNum;
 		BoardElm.instance = this;
 		elementArray = new Element[Row][Column];
 		tweenManager = new TweenManager();
@@ -200,7 +200,7 @@ public class BoardElm extends Group implements InputProcessor {
 	
 	public void initBoard() {
 		backBlockShowFinishListener = new BoardElmCountListener(this);
-		bShowKingElement = 0;
+		kingsToSpawn = 0;
 		elesMap = new BackBlockGroup();
 		eleW = 60;
 		eleH = 60;
@@ -1411,8 +1411,8 @@ public class BoardElm extends Group implements InputProcessor {
 		return newElementList;
 	}
 
-	final void setShowKingElement(int bShowKingElement) {
-		this.bShowKingElement = bShowKingElement;
+	final void setShowKingElement(int kingsToSpawn) {
+		this.kingsToSpawn = kingsToSpawn;
 	}
 
 	//点击检测
@@ -2194,7 +2194,7 @@ public class BoardElm extends Group implements InputProcessor {
 			int  eleIndex = 0;
 			int emptyNum = 0;
 			// 255 means no removed cell has been seen yet in this column.
-			int falsEmptyFound = 255;
+			int firstEmptyRow = 255;
 			swapList.clear();
 			 //每一列查看空元素的个数，由于不是NOTILE对象需要下移
 			for (int i = 0; i < eleArray.length; i++) {    
@@ -2206,7 +2206,7 @@ public class BoardElm extends Group implements InputProcessor {
 					{
 						ele.setElementStatus(ElementStatus.DESTORYED);
 						emptyNum ++;
-						falsEmptyFound = falsEmptyFound==255?i:falsEmptyFound;
+						firstEmptyRow = firstEmptyRow==255?i:firstEmptyRow;
 					}
 					else if(ele.getElementStatus() == ElementStatus.FALLDOWNING)
 					{
@@ -2228,11 +2228,11 @@ public class BoardElm extends Group implements InputProcessor {
 				{
 					elementNumList.add((Element)swapList.get(i));
 				}
-				for (int col = 0; col < eleArray.length; col++)
+				for (int row = 0; row < eleArray.length; row++)
 				{						
-					Element ele = eleArray[col][j];					
+					Element ele = eleArray[row][j];					
 					//找出正在下落且位于空位上方的元素
-					if(ele.getElementStatus() == ElementStatus.FALLDOWNING && ele.rowIndex > falsEmptyFound)
+					if(ele.getElementStatus() == ElementStatus.FALLDOWNING && ele.rowIndex > firstEmptyRow)
 					{ 
 						// Caps the extra distance so a falling element never targets a row below
 						// 0.
@@ -2283,9 +2283,9 @@ public class BoardElm extends Group implements InputProcessor {
 				{
 					// The attribute is drawn from BEGIN + 1 up to min(elementTypeNum, END
 					// ordinal), inclusive. randomdiff prevents three identical draws in a row.
-					int levelIndex = Math.min(elementTypeNum, ElementAttr.eElementAttr.END.ordinal());
+					int maxAttr = Math.min(elementTypeNum, ElementAttr.eElementAttr.END.ordinal());
 					ElementAttr.eElementAttr value= ElementAttr.eElementAttr.values()[randomdiff(
-							ElementAttr.eElementAttr.BEGIN.ordinal()+1,levelIndex)];
+							ElementAttr.eElementAttr.BEGIN.ordinal()+1,maxAttr)];
 					int noTileNumber = getNotileNum(Row - 1,Row - 1 - i,j);
 					// New element i fills the i-th row from the top, lowered past any NOTILE cells
 					// above it. It starts at elesMap.getGroupY() + getHeight() so it drops in from
@@ -2299,11 +2299,11 @@ public class BoardElm extends Group implements InputProcessor {
 					newElement.setFalldownSpanceNum(i + noTileNumber);	
 					// At most one king is spawned per call, and it is always the first new element
 					// of a column.
-					if(bShowKingElement > 0 && i == 0 && kingAdded == 0)
+					if(kingsToSpawn > 0 && i == 0 && kingAdded == 0)
 					{
 						kingAdded = 1;
 						newElement.setAttr(ElementAttr.eElementAttr.KING,GameAssets.xingFrames);
-						setShowKingElement(--bShowKingElement);
+						setShowKingElement(--kingsToSpawn);
 					}
 					else
 					{
@@ -2362,11 +2362,11 @@ public class BoardElm extends Group implements InputProcessor {
 		{
 			Element Ele =(Element) elementNumList.get(i);
 			int spaceNum = Ele.getFalldownSpanceNum();
-			int attr = Ele.getElementStatus();
+			int status = Ele.getElementStatus();
 			printEle("showFallDownResponse",Ele);
-			if(attr != ElementStatus.FALLDOWNING)
+			if(status != ElementStatus.FALLDOWNING)
 			{
-				if(attr == ElementStatus.NEW)
+				if(status == ElementStatus.NEW)
 				{
 					if(Ele.getAttr() == ElementAttr.eElementAttr.KING)
 					{
@@ -2755,7 +2755,7 @@ public class BoardElm extends Group implements InputProcessor {
 		thunderColAni.stop();
 		thunderRowAni.stop();
 		elesMap.clear();
-		bShowKingElement = 0;
+		kingsToSpawn = 0;
 	}
 
 	/**
@@ -2893,7 +2893,7 @@ public class BoardElm extends Group implements InputProcessor {
 	}
 
 	public void start() {
-		bShowKingElement = 0;
+		kingsToSpawn = 0;
 		tipBeginTime = System.currentTimeMillis();
 	}
 
