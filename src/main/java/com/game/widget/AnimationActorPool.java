@@ -31,9 +31,7 @@ public class AnimationActorPool extends Pool {
 
 	protected AnimationActor createCopy() {
 		
-		  AnimationActor b = new AnimationActor(template);
-		  
-		  return b;
+		  return new AnimationActor(template);
 		 
 	}
 

@@ -12,7 +12,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -206,15 +205,13 @@ public class BlockGameScreen extends BaseScreen {
 		// The toolbar is a 140-high strip across the top of the stage.
 		toolbar.setPosition(0, stage.getHeight() - 140);
 		toolbar.setSize(stage.getWidth(), 140);
-		TextureRegion background = GameAssets.classicBg;
-		Image image = new Image(background);
+		Image image = new Image(GameAssets.classicBg);
 		stage.addActor(image);
 		// Inset 13 inside a centred 454-wide area, so the board is 428 wide; on a 480-wide stage x
 		// = 13 + 13 = 26.
 		float curWidth = (stage.getWidth() - 454.0f) / 2 + 13.0f;
-		float curHeight = mScreenH;
 		board = new BoardElm(game, this, curWidth, 80.0f + 14.0f, 454.0f - 13.0f * 2,
-				curHeight, item.elementTypeNum);
+				mScreenH, item.elementTypeNum);
 
 		timeoutHandle = new MyTimeout() {
 
@@ -224,9 +221,7 @@ public class BlockGameScreen extends BaseScreen {
 			}
 		};
 
-		TextureRegion residTime = GameAssets.timeFrame;
-
-		ParabolaImage timeStandImg = new ParabolaImage(residTime);
+		ParabolaImage timeStandImg = new ParabolaImage(GameAssets.timeFrame);
 
 		timeStandImg.setPosition((toolbar.getWidth() - timeStandImg.getWidth()) / 2, 0.f);
 
@@ -290,9 +285,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		stage.addActor(progressBarScore);
 
-		TextureRegion lvNumRes = GameAssets.level;
-
-		ParabolaImage levelImage = new ParabolaImage(lvNumRes);
+		ParabolaImage levelImage = new ParabolaImage(GameAssets.level);
 		levelImage.setPosition(20, toolbar.getHeight() - levelImage.getHeight() - 10);
 		toolbar.addActor(levelImage);
 
@@ -301,9 +294,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		toolbar.addActor(levelNumbComb);
 
-		TextureRegion scoreNumRes = GameAssets.scoreScore;
-
-		ParabolaImage sImg = new ParabolaImage(scoreNumRes);
+		ParabolaImage sImg = new ParabolaImage(GameAssets.scoreScore);
 		sImg.setPosition(120, levelImage.getY());
 
 		toolbar.addActor(sImg);
@@ -337,8 +328,7 @@ public class BlockGameScreen extends BaseScreen {
 
 		stage.addActor(toolbar);
 
-		TextureRegion levelImg = GameAssets.level;
-		levelMove = new ParabolaImage(levelImg);
+		levelMove = new ParabolaImage(GameAssets.level);
 
 		// The banner starts just past the left edge, vertically centred.
 		levelMove.setPosition(-levelMove.getWidth(), (mScreenH - levelMove.getHeight()) / 2);

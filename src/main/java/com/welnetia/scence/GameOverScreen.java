@@ -230,8 +230,7 @@ public class GameOverScreen extends BaseScreen
 		stage.act(delta);
 		stage.draw();
 		
-		float deltaTime = Gdx.graphics.getDeltaTime();
-		tweenManager.update(deltaTime);
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 	}
 
 	

@@ -560,13 +560,12 @@ public class NormalGameScreen  extends BaseScreen{
 			// toolbar offset added.
 			final float x1 = getProgressBarX() + getProgressBarW() / 2;
 			final float y1 = getProgressBarY();
-			final float timeout = time;
 			// the added time travels to the callback as user data
 			Timeline addtimeLine = Timeline.createParallel()
 					.beginParallel()
 					.push(Tween.to(g, ActorAccessor.XY, 1.5F)
 							.target(x1, y1))
-					.setUserData(Float.valueOf(timeout))
+					.setUserData(Float.valueOf(time))
 					.setCallback(new TweenCallback() {
 
 						@Override
