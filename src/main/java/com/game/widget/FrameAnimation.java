@@ -143,14 +143,14 @@ public class FrameAnimation  extends Animation {
 	}	
 	
 	/**
-	 * Steps one frameDuration at a time until s is shown, at most frames.length steps. With 4
-	 * frames and s the last, that is 3 steps from time 0.
+	 * Steps one frameDuration at a time until frame is shown, at most frames.length steps. With 4
+	 * frames and frame the last, that is 3 steps from time 0.
 	 */
-	public void skipToFrame(TextureRegion s)
+	public void skipToFrame(TextureRegion frame)
 	{
 		for(int i = 0; i < frames.length; ++i)
 		{
-			if(!(s.equals(getKeyFrame(stateTime))))
+			if(!(frame.equals(getKeyFrame(stateTime))))
 				stateTime += frameDuration;
 			else
 				break;

@@ -48,7 +48,7 @@ public class GameCompleteScreen extends BaseScreen {
     ScalableImageButton next;
     private NumberLabel lastScoreNumCom,levelNumCom,bestScoreNumCom;
     private List starArray = new ArrayList();
-    private List blueStartarArray = new ArrayList();
+    private List starSlotArray = new ArrayList();
     private InputMultiplexer multiplexer;
     private boolean bFinish;
 
@@ -86,7 +86,7 @@ public class GameCompleteScreen extends BaseScreen {
             // Slots are one slot width plus 15 apart, starting at x = 130, and the middle slot
             // sits 25 higher. With a 60-wide slot, the centres are 130, 205 and 280.
             s.setCenterPosition(i * (GameAssets.noStar.getRegionWidth() + 15f) + 130, (i==1?25f:0f) + winBgImage.getHeight() - 80);
-            blueStartarArray.add(s);
+            starSlotArray.add(s);
             group.addActor(s);
         }
         for (int i = 0; i < item.starCount; i++) {
@@ -182,12 +182,12 @@ public class GameCompleteScreen extends BaseScreen {
         // Runs on every construction, so building this screen twice for one result adds item.score
         // twice.
         LevelManager.getInstance().addTotalScore(item.score);
-        // starArray and blueStartarArray are read at the same index, so starCount above 3 throws
+        // starArray and starSlotArray are read at the same index, so starCount above 3 throws
         // IndexOutOfBoundsException.
         for (int i = 0; i < starArray.size(); i++) {
             ((ParabolaImage) starArray.get(i)).setOrigin(GameAssets.starFrames[0].getRegionWidth()/2,GameAssets.starFrames[0].getRegionHeight()/2);
             Timeline.createParallel().beginParallel()
-                    .push(Tween.to(starArray.get(i), ActorAccessor.XY, 0.5f).target(((ParabolaImage)blueStartarArray.get(i)).getX() - 10,((ParabolaImage)blueStartarArray.get(i)).getY()-10))
+                    .push(Tween.to(starArray.get(i), ActorAccessor.XY, 0.5f).target(((ParabolaImage)starSlotArray.get(i)).getX() - 10,((ParabolaImage)starSlotArray.get(i)).getY()-10))
                     .delay(i*0.5f)
                     .setCallback(new TweenCallback() {
                         @Override

@@ -27,7 +27,7 @@ public class LoadingScreen extends BaseScreen
 	private InputMultiplexer multiplexer;
 
 	/** The TT loading bg. */
-	private Texture TTloadingBg;
+	private Texture loadingBgTexture;
 
 	/** The game. */
 	GameApp game;
@@ -57,9 +57,9 @@ public class LoadingScreen extends BaseScreen
 	{
 		this.game = game;
 
-		TTloadingBg = new Texture(Gdx.files.internal("data/bg/loading.jpg"));
-		loadingBgImg = new ParabolaImage(new TextureRegion(TTloadingBg));
-		TTloadingBg.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		loadingBgTexture = new Texture(Gdx.files.internal("data/bg/loading.jpg"));
+		loadingBgImg = new ParabolaImage(new TextureRegion(loadingBgTexture));
+		loadingBgTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		multiplexer = new InputMultiplexer();
 		userParam = null;
@@ -69,7 +69,7 @@ public class LoadingScreen extends BaseScreen
 	public void dispose()
 	{
 		super.dispose();
-		TTloadingBg.dispose();
+		loadingBgTexture.dispose();
 		Log.i(TAG, "dispose");
 	}
 

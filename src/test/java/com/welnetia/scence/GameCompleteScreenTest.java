@@ -130,7 +130,7 @@ public class GameCompleteScreenTest {
 		GameCompleteScreen panel = (GameCompleteScreen) shown[0];
 		assertSame(game.gameCompleteScreen, panel);
 		List<?> stars = (List<?>) get(GameCompleteScreen.class, panel, "starArray");
-		List<?> slots = (List<?>) get(GameCompleteScreen.class, panel, "blueStartarArray");
+		List<?> slots = (List<?>) get(GameCompleteScreen.class, panel, "starSlotArray");
 		assertEquals(3, stars.size());
 		assertEquals(BaseScreen.mScreenW * 2, ((Actor) stars.get(2)).getX(), 0.01f);
 		for (int i = 0; i < 60; i++)
