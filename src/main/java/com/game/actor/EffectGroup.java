@@ -69,7 +69,7 @@ public class EffectGroup extends Group {
 		super.act(delta);
 		
 		long milliseconds = 0;
-        // One timestamp is shared by all children this frame and passed to act2.
+        // One timestamp is shared by all children this frame and passed to moveAlongParabola.
         milliseconds = System.currentTimeMillis();
 		SnapshotArray<Actor> images =  getChildren();
 		for (int i = 0; i < images.size; i++) {
@@ -77,7 +77,7 @@ public class EffectGroup extends Group {
     	    if (item == null)
     	    	continue;
     	    
-    	    item.act2(milliseconds);
+    	    item.moveAlongParabola(milliseconds);
             // drop images that have left the screen
             if (item.getX() > BaseScreen.mScreenW || item.getX() + item.getWidth() < 0 || item.getY() < -180) {
             	// Removing shifts later children down one index, so the one that follows is

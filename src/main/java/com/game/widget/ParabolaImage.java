@@ -47,7 +47,7 @@ public class ParabolaImage extends Image  {
 	 * Each call moves one step along a parabola; time is unused. The first call fits the curve
 	 * through the current point, a random peak and an end point at the same height.
 	 */
-	public void act2(long time)
+	public void moveAlongParabola(long time)
 	{
 
 		// quadA of 0 means the curve is not yet fitted.
