@@ -159,9 +159,9 @@ public class GameCompleteScreen extends BaseScreen {
         group.addActor(menuGroup);
 
         int unlockedLeves = LibgdxActivity.getInstance().countUnlockedLevels();
-        ExtraButton loadingScreen = new ExtraButton(unlockedLeves);
-        loadingScreen.setPosition((mScreenW - loadingScreen.getWidth())/2.0f -15,0);
-        loadingScreen.addListener(new ClickListener(){
+        ExtraButton btnTop = new ExtraButton(unlockedLeves);
+        btnTop.setPosition((mScreenW - btnTop.getWidth())/2.0f -15,0);
+        btnTop.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 MusicManager.getInstance().playMusic("sfx_click.ogg",false);
@@ -177,7 +177,7 @@ public class GameCompleteScreen extends BaseScreen {
                 });
             }
         });
-        menuGroup.addActor(loadingScreen);
+        menuGroup.addActor(btnTop);
         multiplexer = new InputMultiplexer();
         // Runs on every construction, so building this screen twice for one result adds item.score
         // twice.

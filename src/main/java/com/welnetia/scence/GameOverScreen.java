@@ -66,8 +66,8 @@ public class GameOverScreen extends BaseScreen
 		// 481 - 400 = 81 gives x = 40.
 		group.setPosition((int) (mScreenW - GameAssets.winBg.getRegionWidth()) / 2, (int) (mScreenH - GameAssets.winBg.getRegionHeight()) / 2);
 
-		final ParabolaImage level = new ParabolaImage(GameAssets.failBg);
-		group.addActor(level);
+		final ParabolaImage failBgImg = new ParabolaImage(GameAssets.failBg);
+		group.addActor(failBgImg);
 
 		menuGroup = new Group();
 		menuGroup.setSize(group.getWidth(), 20);
@@ -151,11 +151,11 @@ public class GameOverScreen extends BaseScreen
 		menuGroup.addActor(retry);
 
 		{
-			ExtraButton btn = new ExtraButton(LibgdxActivity.getInstance().countUnlockedLevels());
+			ExtraButton btnTop = new ExtraButton(LibgdxActivity.getInstance().countUnlockedLevels());
 
 			// A negative y places this button below the menu row, outside the panel.
-			btn.setPosition((mScreenW - btn.getWidth()) / 2 - 15, -150);
-			btn.addListener(new ClickListener()
+			btnTop.setPosition((mScreenW - btnTop.getWidth()) / 2 - 15, -150);
+			btnTop.addListener(new ClickListener()
 			{
 				@Override
 				public void clicked(InputEvent event ,float x ,float y )
@@ -173,7 +173,7 @@ public class GameOverScreen extends BaseScreen
 				}
 			});
 
-			menuGroup.addActor(btn);
+			menuGroup.addActor(btnTop);
 		}
 
 		group.addActor(menuGroup);
