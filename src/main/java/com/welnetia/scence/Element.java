@@ -94,8 +94,8 @@ public class Element extends Group{
 	
 	
 	// 增加收集数
-	public void addCollectNumber(int color){
-		int cn =this.getCollectNumber() + color;
+	public void addCollectNumber(int count){
+		int cn =this.getCollectNumber() + count;
 		// Collect count is capped at 5, e.g. 4 + 3 stores 5.
 		if(cn <= 5){
 			this.setCollectNumber(cn);
@@ -543,8 +543,8 @@ public class Element extends Group{
 	}
 	
 	// 设置时间属性
-	public void setTimeAttr(final float pTime) {
-		this.timeValue = pTime;
+	public void setTimeAttr(final float time) {
+		this.timeValue = time;
 		this.timebg = new ParabolaImage(GameAssets.pTime0);
 		timebg.setPosition(getWidth()-timebg.getWidth(),0);
 		this.addActor(timebg);
