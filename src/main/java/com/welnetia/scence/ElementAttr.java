@@ -14,13 +14,13 @@ public class ElementAttr extends ParabolaImage {
     public eElementAttr attr; // 元素素质类型
     public TextureRegion trImg;
 
-    public ElementAttr(eElementAttr tag){
+    public ElementAttr(eElementAttr type){
         // The base constructor needs a region, so red-triangle frame 0 is used until the switch
         // below sets the real one.
         super(GameAssets.jewel1Frames[0]);
-        attr = tag;
+        attr = type;
 
-        switch (tag){
+        switch (type){
             case RED_TRI:
                 trImg = GameAssets.jewel1Frames[0];
                 break;
