@@ -1146,7 +1146,7 @@ public class BoardElm extends Group implements InputProcessor {
 			List lst = (List) list.get(i);
 			for(int j = 0 ;j < lst.size(); j++)
 			{
-				newList.add((Element)lst.get(j));
+				newList.add(lst.get(j));
 			}
 		}
 		
@@ -1155,7 +1155,7 @@ public class BoardElm extends Group implements InputProcessor {
 			for(int j = i + 1; j < newList.size(); j++)
 			{
 				//only choose one to optimize and compact
-				if(((Element)newList.get(i)).equals((Element)newList.get(j)))
+				if(((Element)newList.get(i)).equals(newList.get(j)))
 				{
 					if(((Element)newList.get(j)).getDisappear() == 0)
 					{
@@ -1163,7 +1163,7 @@ public class BoardElm extends Group implements InputProcessor {
 						{
 							((Element)newList.get(j)).setRange(5);
 							printEle("removeRepeatEle", (Element)newList.get(j));
-							newElementList.add((Element)newList.get(j));
+							newElementList.add(newList.get(j));
 						}
 						else
 						{
@@ -1307,7 +1307,7 @@ public class BoardElm extends Group implements InputProcessor {
 				}
 				
 				printEle("removeThan4Ele", (Element)lst.get(index));
-				newList.add((Element)lst.get(index));
+				newList.add(lst.get(index));
 			}
 			else if(lst.size() > 2 &&((Element)lst.get(0)).getDisappear() == 0)
 			{
@@ -1391,7 +1391,7 @@ public class BoardElm extends Group implements InputProcessor {
 			for(int j = 0 ;j < lst.size(); j++)
 			{
 				((Element)lst.get(j)).setOverlappingEleFlag(false);
-				newList.add((Element)lst.get(j));
+				newList.add(lst.get(j));
 			}
 		}
 		
@@ -1399,11 +1399,11 @@ public class BoardElm extends Group implements InputProcessor {
 		{
 			for(int j = i + 1; j < newList.size(); j++)
 			{
-				if(((Element)newList.get(i)).equals((Element)newList.get(j)))
+				if(((Element)newList.get(i)).equals(newList.get(j)))
 				{
 					//交叉点 设置flag
 					((Element)newList.get(j)).setOverlappingEleFlag(true);
-					newElementList.add((Element)newList.get(j));
+					newElementList.add(newList.get(j));
 				}
 			}
 		}
@@ -2226,7 +2226,7 @@ public class BoardElm extends Group implements InputProcessor {
 			{
 				for(int i = 0; i < swapList.size(); i++)
 				{
-					elementNumList.add((Element)swapList.get(i));
+					elementNumList.add(swapList.get(i));
 				}
 				for (int row = 0; row < eleArray.length; row++)
 				{						
@@ -2671,7 +2671,7 @@ public class BoardElm extends Group implements InputProcessor {
 		for(int i = 0; i < array.size; i++)
 		{
 			if(((Element)array.get(i)).getAttr() == ElementAttr.eElementAttr.KING)
-				ret.add((Element)array.get(i));
+				ret.add(array.get(i));
 		}
 		return ret;
 	}
